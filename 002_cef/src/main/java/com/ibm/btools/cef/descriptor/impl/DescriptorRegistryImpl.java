@@ -3,8 +3,10 @@ package com.ibm.btools.cef.descriptor.impl;
 import com.ibm.btools.cef.descriptor.CommonDescriptor;
 import com.ibm.btools.cef.descriptor.DescriptorPackage;
 import com.ibm.btools.cef.descriptor.DescriptorRegistry;
+import com.ibm.btools.cef.registry.ICommonRegistry;
 
 import java.util.Collection;
+import java.util.Iterator;
 
 import org.eclipse.emf.common.notify.NotificationChain;
 import org.eclipse.emf.common.util.EList;
@@ -27,7 +29,7 @@ import org.eclipse.emf.ecore.util.InternalEList;
  * </ul>
  * </p>
  */
-public class DescriptorRegistryImpl extends EObjectImpl implements DescriptorRegistry {
+public class DescriptorRegistryImpl extends EObjectImpl implements DescriptorRegistry, ICommonRegistry {
 	/**
 	 * The cached value of the '{@link #getContent() <em>Content</em>}' containment reference list.
 	 * @see #getContent()
@@ -101,6 +103,17 @@ public class DescriptorRegistryImpl extends EObjectImpl implements DescriptorReg
 			content = new EObjectContainmentEList(CommonDescriptor.class, this, 0);
 		}
 		return content;
+	}
+
+	/**
+	 * Returns the descriptor in content with the given id, or null.
+	 */
+	public CommonDescriptor getDescriptor(String id) {
+		for (Iterator it = getContent().iterator(); it.hasNext();) {
+			CommonDescriptor descriptor = (CommonDescriptor)it.next();
+			if (id != null && id.equals(descriptor.getId())) return descriptor;
+		}
+		return null;
 	}
 
 	/**

@@ -1,0 +1,7 @@
+package com.ibm.btools.cef.descriptor;
+
+/**
+ * Describes a label kind.
+ */
+public interface CommonLabelDescriptor extends CommonNodeDescriptor {
+}
