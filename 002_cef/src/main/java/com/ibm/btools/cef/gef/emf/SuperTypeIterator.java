@@ -11,10 +11,8 @@ import org.eclipse.emf.ecore.EClass;
 import org.eclipse.emf.ecore.EModelElement;
 
 /**
- * Depth-first walk over the supertypes of a class, not including the class itself.
- * getEAllSuperTypes is transitive, and each returned class pushes its own list again, so an
- * ancestor can appear more than once. For C extends B extends A, A is returned from C's list and
- * again from B's.
+ * Depth-first walk over the supertypes of a class, not including the class itself. Each returned
+ * class pushes its direct supertypes, so for C extends B extends A the walk gives B, then A.
  */
 public class SuperTypeIterator implements Iterator {
     private Stack pendingIterators;
@@ -45,7 +43,7 @@ public class SuperTypeIterator implements Iterator {
             // nothing is left.
             pendingIterators.pop();
         }
-        iterator = eClass.getEAllSuperTypes().iterator();
+        iterator = eClass.getESuperTypes().iterator();
         if (iterator.hasNext()) {
             pendingIterators.push(iterator);
         }
@@ -61,7 +59,7 @@ public class SuperTypeIterator implements Iterator {
     public SuperTypeIterator(EModelElement eClass) {
         pendingIterators = new Stack();
         // The argument must be an EClass, or the cast throws.
-        Iterator iterator = ((EClass)eClass).getEAllSuperTypes().iterator();
+        Iterator iterator = ((EClass)eClass).getESuperTypes().iterator();
         if (iterator.hasNext()) {
             pendingIterators.push(iterator);
         }

@@ -27,6 +27,7 @@ import org.eclipse.emf.ecore.EObject;
 import org.eclipse.emf.ecore.EPackage;
 import org.eclipse.emf.ecore.EReference;
 import org.eclipse.emf.ecore.EcorePackage;
+import org.eclipse.emf.ecore.util.EcoreUtil;
 
 /**
  * Registry for the property editor - used to determine what types have basic editors.
@@ -245,44 +246,44 @@ implements IVirtualSingleton
       // get the native type if one exists
       if (type == pkg.getEDataType() || type instanceof EDataType)
       {
-        // Instance classes are compared by identity with the wrapper classes. A primitive instance
-        // class such as int.class, used by Ecore's EInt, matches none of them and yields
-        // JAVA_OBJECT.
+        // Instance classes are compared by identity with the wrapper classes; a primitive instance
+        // class such as int.class, used by Ecore's EInt, counts as its wrapper.
         EDataType edType = (EDataType) type;
+        Class instanceClass = EcoreUtil.wrapperClassFor(edType.getInstanceClass());
         // switch on the instance class
-        if (edType.getInstanceClass() == java.lang.String.class)
+        if (instanceClass == java.lang.String.class)
         {
           return STRING;
         }
-        else if (edType.getInstanceClass() == java.lang.Boolean.class)
+        else if (instanceClass == java.lang.Boolean.class)
         {
           return BOOLEAN;
         }
-        else if (edType.getInstanceClass() == java.lang.Integer.class)
+        else if (instanceClass == java.lang.Integer.class)
         {
           return INTEGER;
         }
-        else if (edType.getInstanceClass() == java.lang.Character.class)
+        else if (instanceClass == java.lang.Character.class)
         {
           return CHARACTER;
         }
-        else if (edType.getInstanceClass() == java.lang.Float.class)
+        else if (instanceClass == java.lang.Float.class)
         {
           return FLOAT;
         }
-        else if (edType.getInstanceClass() == java.lang.Long.class)
+        else if (instanceClass == java.lang.Long.class)
         {
           return LONG;
         }
-        else if (edType.getInstanceClass() == java.lang.Byte.class)
+        else if (instanceClass == java.lang.Byte.class)
         {
           return BYTE;
         }
-        else if (edType.getInstanceClass() == java.lang.Short.class)
+        else if (instanceClass == java.lang.Short.class)
         {
           return SHORT;
         }
-        else if (edType.getInstanceClass() == java.lang.Double.class)
+        else if (instanceClass == java.lang.Double.class)
         {
           return DOUBLE;
         }

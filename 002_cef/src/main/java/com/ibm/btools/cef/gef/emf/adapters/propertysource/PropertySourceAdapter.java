@@ -695,6 +695,7 @@ public class PropertySourceAdapter extends com.ibm.btools.cef.propertysource.Pro
 			while (iter.hasNext()) {
 				try {
 					tmpStr = (String) iter.next();
+					feature = null;
 					if (tmpStr.indexOf(DOMAINCONTENT) != -1){
 						List attList = getAttributeFromDomainContent(tmpObj);
 						if (attList != null && attList.size() != 0) {
@@ -710,7 +711,7 @@ public class PropertySourceAdapter extends com.ibm.btools.cef.propertysource.Pro
 						// Same one-digit index layout as in getPropertyValue.
 						int objIndex = Integer.parseInt(tmpStr.substring(tmpStr.indexOf(".") - 2, tmpStr.indexOf(".") - 1));
 						String attrName = tmpStr.substring(tmpStr.indexOf(".") + 1);
-						EStructuralFeature strucFeatRef1 = getAttributeFromClass(tmpObj, objPath);
+						EStructuralFeature strucFeatRef1 = (EStructuralFeature) getAttribute(tmpObj, objPath);
 						feature = getAttributeFromClass((EObject)((EList) tmpObj.eGet(strucFeatRef1)).get(objIndex), attrName);
 					} else {
 						//added for parent

@@ -79,11 +79,8 @@ extends AdapterFactoryImpl {
       }
       else
       {
-        // The adapter class needs an accessible no-argument constructor. In this branch the
-        // factory attaches the new adapter to the target itself.
+        // The adapter class needs an accessible no-argument constructor.
         adapter = (Adapter) adapterClass.newInstance();
-        if (adapter != null)
-          target.eAdapters().add(adapter);
       }
     }
     catch (Exception e)
@@ -128,11 +125,9 @@ extends AdapterFactoryImpl {
     {
       adapterClass = classDecorator.getPropertySourceAdapterClass();
     }
-    // Both branches end up passing IPropertySource.class, so a decorator's class is only used when
-    // it is IPropertySource.class. The result is always a new PropertySourceAdapter or, on
+    // The result is a new adapter of the decorator's class, else a PropertySourceAdapter; on
     // failure, null.
-    return adapterClass != null && isFactoryForType(adapterClass)?
-                                                            createAdapter(target,adapterClass):
-                                                            createAdapter(target,IPropertySource.class);
+    return adapterClass != null ? createAdapter(target,adapterClass):
+                                  createAdapter(target,IPropertySource.class);
   }
 }
