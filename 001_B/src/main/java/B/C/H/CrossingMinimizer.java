@@ -2,7 +2,7 @@ package B.C.H;
 
 import B.C.F.O;
 import B.C.F_2;
-import B.C.K;
+import B.C.K_2;
 import B.C.e;
 import B.D.E;
 import B.D.G;
@@ -57,7 +57,7 @@ class CrossingMinimizer implements B.C.F.D {
     private Comparator sourceFirstOrder;
 
     // the graph under consideration
-    K graph;
+    K_2 graph;
 
     // the number of layers
     int layerCount;
@@ -261,7 +261,7 @@ class CrossingMinimizer implements B.C.F.D {
      * @param layerCount the number of layers
      */
     public
-    X[] getLayers(K graph, I layering, int layerCount) {
+    X[] getLayers(K_2 graph, I layering, int layerCount) {
 
         // Initialize the node partition from the data provider
         for (E nodeView = graph.nodes(); nodeView.C(); nodeView.B()) {
@@ -364,7 +364,7 @@ class CrossingMinimizer implements B.C.F.D {
         final B.D.K targetState = graph.getDataProvider(F_2.Ц);
 
         // With neither provider, nothing is allocated here. The state arrays then stay null, and
-        // initialize falls back to the B_2 orders.
+        // initialize falls back to the EdgeOrderComparator orders.
         if ((sourceState == null) && (targetState == null)) {
             return;
         }
@@ -658,7 +658,7 @@ class CrossingMinimizer implements B.C.F.D {
     /**
      * This initializes the internal data structures and random numbers.
      */
-    void initialize(K graph, I layering, int layerCount) {
+    void initialize(K_2 graph, I layering, int layerCount) {
         // The time limit counts from here, so it covers the first optimize and every retry in
         // getLayers.
         this.startMillis = System.currentTimeMillis();
@@ -726,9 +726,9 @@ class CrossingMinimizer implements B.C.F.D {
         this.cursorByNode = new L[graph.nodeCount()];
 
         // edge orders by node positions
-        this.leftOrder = new B_2(this.positions, 
+        this.leftOrder = new EdgeOrderComparator(this.positions, 
                                                     (byte) 3);
-        this.rightOrder = new B_2(this.positions, 
+        this.rightOrder = new EdgeOrderComparator(this.positions, 
                                                      (byte) 4);
 
         this.graph.sortEdges(rightOrder, leftOrder);
@@ -739,7 +739,7 @@ class CrossingMinimizer implements B.C.F.D {
         // set default orders when there are not explicit sort states
         if (sourceRank == null) {
             // set up orders
-            this.outOrder = new B_2(this.positions, 
+            this.outOrder = new EdgeOrderComparator(this.positions, 
                                                        (byte) 1);
         } else {
             // set up orders
@@ -750,7 +750,7 @@ class CrossingMinimizer implements B.C.F.D {
         // array.
         if (targetRank == null) {
             // set up orders
-            this.inOrder = new B_2(this.positions,
+            this.inOrder = new EdgeOrderComparator(this.positions,
                                                       (byte) 0);
         } else {
             // set up orders

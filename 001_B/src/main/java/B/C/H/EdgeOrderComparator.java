@@ -1,7 +1,7 @@
 package B.C.H;
 
 import B.B.L;
-import B.C.K;
+import B.C.K_2;
 import B.C.e;
 import B.D.H;
 import B.D.Y;
@@ -47,7 +47,7 @@ class EdgeOrderComparator implements Comparator
 				double difference = 0;
 				
 				// Both edges are assumed to belong to the graph taken from e1.
-				final K g = (K) e1.__();
+				final K_2 g = (K_2) e1.__();
 
 				final Y v1 = e1.W();
 				final Y v2 = e2.W();
@@ -74,7 +74,7 @@ class EdgeOrderComparator implements Comparator
 				final H e2 = (H) o2;
 				double difference = 0;
 				
-				final K g = (K) e1.__();
+				final K_2 g = (K_2) e1.__();
 
 				final Y v1 = e1.U();
 				final Y v2 = e2.U();
@@ -98,7 +98,7 @@ class EdgeOrderComparator implements Comparator
 				final H e1 = (H) o1;
 				final H e2 = (H) o2;
 				
-				final K g = (K) e1.__();
+				final K_2 g = (K_2) e1.__();
 
 				final Y v1 = e1.U();
 				final Y v2 = e2.U();
@@ -140,7 +140,7 @@ class EdgeOrderComparator implements Comparator
 				final H e1 = (H) o1;
 				final H e2 = (H) o2;
 				
-				final K g = (K) e1.__();
+				final K_2 g = (K_2) e1.__();
 
 				final Y v1 = e1.W();
 				final Y v2 = e2.W();
@@ -186,7 +186,7 @@ class EdgeOrderComparator implements Comparator
 				final H e1 = (H) o1;
 				final H e2 = (H) o2;
 				
-				final K g = (K) e1.__();
+				final K_2 g = (K_2) e1.__();
 	
 				final e s1 = e.D( g, e1 );
 				final e s2 = e.D( g, e2 );
@@ -199,7 +199,7 @@ class EdgeOrderComparator implements Comparator
 				final H e1 = (H) o1;
 				final H e2 = (H) o2;
 				
-				final K g = (K) e1.__();
+				final K_2 g = (K_2) e1.__();
 	
 				final e t1 = e.B( g, e1 );
 				final e t2 = e.B( g, e2 );

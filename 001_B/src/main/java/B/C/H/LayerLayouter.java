@@ -322,7 +322,7 @@ class LayerLayouter extends N {
      checks whether node has exactly one incoming and one
      outgoing edge and is narrow
   */
-  protected static boolean isDummy(B.C.K graph, 
+  protected static boolean isDummy(B.C.K_2 graph, 
 				   Y node) {
     return graph.getWidth(node) > 1.0 ? false : 
       (node.O() == 1 && node.C() == 1);

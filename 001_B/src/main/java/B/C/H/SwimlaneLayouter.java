@@ -2,7 +2,7 @@ package B.C.H;
 
 import B.C.F.F;
 import B.C.F.P;
-import B.C.K;
+import B.C.K_2;
 import B.C.l;
 import B.D.E;
 import B.D.H;
@@ -203,7 +203,7 @@ public class SwimlaneLayouter extends l
 	/**
 	 * Accepts any non-null graph.
 	 */
-	protected boolean I( K g )
+	protected boolean I( K_2 g )
 	{
 		if( g != null )
 			return true;
@@ -211,7 +211,7 @@ public class SwimlaneLayouter extends l
 		return false;
 	}
 
-	protected void H( final K g )
+	protected void H( final K_2 g )
 	{
 		// For an empty graph, swimlaneBounds keeps the result of the previous run, or null.
 		if( g == null || g.N() <= 0 )
@@ -257,7 +257,7 @@ public class SwimlaneLayouter extends l
 			}
 		}
 		// Here the layer count ends up covering every swimlane value; for example, values 0..4
-		// give at least 5. That count sizes getLayerIndices and is handed to A_2 and D.
+		// give at least 5. That count sizes getLayerIndices and is handed to CrossingMinimizer and LayerLayouter.
 		if( getLayerCount() < maxLayer + 1 )
 		{
 			setLayerCount( maxLayer + 1 );
@@ -307,16 +307,16 @@ public class SwimlaneLayouter extends l
 			swimlaneLayouter.g( getMargin() );
 			
 			// node order within the swimlanes
-			F orderer = new A_2( swimlaneProvider, layers, edgeMap,
+			B.C.F.D orderer = new CrossingMinimizer( swimlaneProvider, layers, edgeMap,
 				getLayerCount() );
 			swimlaneLayouter.B( orderer );
 			
-			D layouter = new D();
-			layouter.G( getSwimlaneSpacing() );
-			layouter.C( getLayerIndices() );
-			layouter.F( getLayerCount() );
-			layouter.A( layers );
-			layouter.B( edgeMap );
+			LayerLayouter layouter = new LayerLayouter();
+			layouter.setSpacing( getSwimlaneSpacing() );
+			layouter.setLayerGaps( getLayerIndices() );
+			layouter.setLayerCount( getLayerCount() );
+			layouter.setNodeIndex( layers );
+			layouter.setEdgeChain( edgeMap );
 			/*
 			 * drawer computing the coordinates and the swimlane bounds
 			 */
@@ -328,7 +328,7 @@ public class SwimlaneLayouter extends l
 			swimlaneLayouter.B( g );
 			
 			// Read only after the layout run has filled the drawer.
-			swimlaneBounds = layouter.Ì();
+			swimlaneBounds = layouter.getLayerBounds();
 		}
 		finally
 		{
@@ -415,7 +415,7 @@ public class SwimlaneLayouter extends l
 		 * same swimlane value, in node iteration order. This puts them into one component. The
 		 * values are HashMap keys, so they need consistent equals and hashCode.
 		 */
-		public int A( final K g, final I layers, B.D.A_2 map )
+		public int A( final K_2 g, final I layers, B.D.A_2 map )
 		{
 			// in compact mode, link nodes of the same swimlane by temporary edges
 			
@@ -504,7 +504,7 @@ public class SwimlaneLayouter extends l
 		 * At least one node is required because lockedNodes[0] is read below; H returns early on
 		 * an empty graph.
 		 */
-		public int A( final K g, final I layers, B.D.A_2 map )
+		public int A( final K_2 g, final I layers, B.D.A_2 map )
 		{
 			//fix the nodes
 			Y []lockedNodes = new Y[ g.N() ];
