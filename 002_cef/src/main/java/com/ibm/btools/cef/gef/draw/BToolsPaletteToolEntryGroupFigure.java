@@ -64,12 +64,13 @@ public class BToolsPaletteToolEntryGroupFigure extends BToolsPaletteToolEntryFig
 				"bounds -->, "+bounds, "com.ibm.btools.cef"); //$NON-NLS-1$ //$NON-NLS-2$
 
 
+		// The figure is moved first: moving it shifts its children, the twisty among them.
+		super.setBounds(bounds);
 		{
 		// The twisty is 8x8, placed 2 pixels in from the top-left corner of the new bounds. For
 		// bounds at (10,20), the twisty is at (12,22,8,8).
 		twisty.setBounds(new Rectangle(bounds.x + 2, bounds.y + 2, 8, 8));
 		}
-		super.setBounds(bounds);
 		
 		LogHelper.traceExit(CommonPlugin.getDefault(), BToolsPaletteToolEntryGroupFigure.this,
 				methodName, "void", "com.ibm.btools.cef"); //$NON-NLS-1$ //$NON-NLS-2$

@@ -12,11 +12,11 @@ import org.eclipse.draw2d.SWTGraphics;
 import org.eclipse.draw2d.geometry.Dimension;
 import org.eclipse.draw2d.geometry.Rectangle;
 import org.eclipse.swt.SWT;
+import org.eclipse.swt.SWTError;
 import org.eclipse.swt.graphics.GC;
 import org.eclipse.swt.graphics.Image;
 import org.eclipse.swt.graphics.ImageData;
 import org.eclipse.swt.graphics.ImageLoader;
-import org.eclipse.swt.internal.win32.OS;
 import org.eclipse.swt.widgets.Display;
 
 public class ExportDiagramHelper {
@@ -101,24 +101,29 @@ public class ExportDiagramHelper {
 		int x = x1;
 		int y = y1;
 		
-		// Probes with a native Windows bitmap. CreateCompatibleBitmap returns 0 when it cannot
-		// allocate one.
-		int hGDI = Display.getCurrent().internal_new_GC(null);				
-		int bitmap = OS.CreateCompatibleBitmap(hGDI, x, y);
+		// Probes with an image of the size. createBitmap returns null when it cannot allocate one.
+		Image bitmap = createBitmap(x, y);
 		// Halves the scale and size until allocation succeeds. 8000x6000 failing tries 4000x3000
 		// at 0.5, then 2000x1500 at 0.25, and stops once either side reaches 0.
-		while( bitmap == 0 && x > 0 && y > 0){
+		while( bitmap == null && x > 0 && y > 0){
 			result = result/2;
 			x   = x/2;
 			y   = y/2;
-			OS.DeleteObject(bitmap);					
-			bitmap = OS.CreateCompatibleBitmap(hGDI, x, y);		
+			bitmap = createBitmap(x, y);		
 		}
-		if(bitmap != 0){
-			OS.DeleteObject(bitmap);
+		if(bitmap != null){
+			bitmap.dispose();
 			return result;			
 		}
 		return 0;
+	}
+
+	private static Image createBitmap(int x, int y) {
+		try {
+			return new Image(Display.getCurrent(), x, y);
+		} catch (SWTError | IllegalArgumentException | OutOfMemoryError e) { // no handles, a side of 0, no memory
+			return null;
+		}
 	}
 	
 	public static void externalize( // paints several figures, each at its offset, into one image

@@ -39,7 +39,11 @@ public class LocaleFontReader {
      */
     public static String getLocaleFont(Locale locale) {
         // The file is looked up in the root of this plug-in's bundle, resolved to a local path.
-        // Parse and I/O failures are only printed and leave doc null.
+        // Parse and I/O failures are only printed and leave doc null. Without a started plug-in
+        // (a program run outside the workbench) there is no bundle, and the answer is empty.
+        if (CommonPlugin.getDefault() == null || CommonPlugin.getDefault().getBundle() == null) {
+            return ""; //$NON-NLS-1$
+        }
         URL fileURL = CommonPlugin.getDefault().getBundle().getEntry("/"); //$NON-NLS-1$
         Document doc = null;
         try {

@@ -92,6 +92,8 @@ public class MonDocument implements Document {
 	    // The element is created by delegate, so its owner document is delegate, not this wrapper.
 	    // Elements later created through that owner skip the tagging below.
 	    Element e = delegate.createElementNS(namespaceURI, qualifiedName);
+	    // The root declares the mm prefix, so that the written SVG is well-formed for namespace-aware readers.
+	    if ("svg".equals(qualifiedName)) e.setAttribute("xmlns:mm", VisualizationModelGenerator.NAMESPACE_URI); //$NON-NLS-1$ //$NON-NLS-2$
 	    
 	    // The enable flag and the tag set are read on every call, so a change applies to the next
 	    // element created.

@@ -89,7 +89,9 @@ extends Label {
 	 * @param s the text to display.
 	 */
 	public MultiLineLabel(String s) {
-		super(s);
+		// The text is set after this class's fields are initialized: wrapping with the
+		// uninitialized line width of 0 would never finish.
+		this(s, null);
 	}
 
 	/**
@@ -99,7 +101,9 @@ extends Label {
 	 * @param i the image to display next to the text
 	 */
 	public MultiLineLabel(String s, Image i) {
-		super(s, i);
+		super();
+		setText(s);
+		setIcon(i);
 	}
 
 	/**
@@ -544,9 +548,9 @@ extends Label {
 			String delimited = parts[i];
 
 			// Note that we don't try to fit delimited string to current line if
-			// current line is empty (ie. buffer is empty).
+			// current line is empty (ie. buffer is empty), unless it holds a line delimiter.
 
-			if (buf.length() == 0) {
+			if (buf.length() == 0 && delimited.indexOf(Text.DELIMITER) == -1) {
 				fragmentTextHelper(buf, delimited);
 			}
 			else {
@@ -599,14 +603,16 @@ extends Label {
 			// Get chars up to delimiter.
 
 			String str = delimited.substring(0, ix);
-			if (buf.length() + 1 + measureWidth(delimited) <= maxWidthInText)
+			// An empty current line takes str as its first word, without a joining space.
+			if (buf.length() > 0 && buf.length() + 1 + measureWidth(str) <= maxWidthInText)
 			{
 				buf.append(" "); //$NON-NLS-1$
 				buf.append(str);
 			}
 			else
 			{
-				lines.add(buf.toString());
+				if (buf.length() > 0)
+					lines.add(buf.toString());
 				buf.setLength(0);
 				fragmentTextHelper(buf, str);
 			}
@@ -620,22 +626,10 @@ extends Label {
 			lines.add(buf.toString());
 			buf.setLength(0);
 			String str = delimited.substring(Text.DELIMITER.length());
-			// No further delimiter: the rest is wrapped like a word. Otherwise recurse to break
-			// again.
+			// No further delimiter: the rest is wrapped like a word starting the new line.
+			// Otherwise recurse to break again.
 			if (str.indexOf(Text.DELIMITER) == -1)
-			{
-				if (buf.length() + 1 + measureWidth(str) <= maxWidthInText)
-				{
-					buf.append(" "); //$NON-NLS-1$
-					buf.append(str);
-				}
-				else
-				{
-					lines.add(buf.toString());
-					buf.setLength(0);
-					fragmentTextHelper(buf, str);
-				}
-			}
+				fragmentTextHelper(buf, str);
 			else
 				fragmentAtDelimiter(buf, str, 0);
 		}

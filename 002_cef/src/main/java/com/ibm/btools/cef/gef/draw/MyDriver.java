@@ -65,6 +65,13 @@ public class MyDriver {
 	}
 
 	/**
+	 * Writes the figure to the SVG file (system property cef.svg.file, default draw2d.svg) and shows it until the window is closed.
+	 */
+	public static void main(String[] args) {
+		new MyDriver(new Shell(new Display()));
+	}
+
+	/**
 	 * Constructor for MyDriver.
 	 */
 	public MyDriver(Shell shell) {
