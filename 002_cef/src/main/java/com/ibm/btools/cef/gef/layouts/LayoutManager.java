@@ -4,7 +4,7 @@ import B.C.F.A.U;
 import B.C.F.F;
 import B.C.F.L;
 import B.C.F.k;
-import B.C.H.C;
+import B.C.H.SwimlaneLayouter;
 import B.C.HA;
 import B.C.J;
 import B.C.K.G;
@@ -14,7 +14,7 @@ import B.C.d;
 import B.C.n;
 import B.C.o;
 import B.C.r;
-import B.D.A;
+import B.D.A_2;
 import B.D.E;
 import B.D.H;
 import B.D.I;
@@ -357,7 +357,7 @@ public class LayoutManager implements ILayoutManager
 		}
 
 		// set swimmLaneNodes to yFiles graph
-		graph.addDataProvider(C.ਜ਼, swimLanes);
+		graph.addDataProvider(SwimlaneLayouter.SWIMLANE_KEY, swimLanes);
 
 		if (LogHelper.isTraceEnabled()) {
 			LogHelper.traceExit(CommonPlugin.getDefault(), this, "createSwimLanes", "void", "com.ibm.btools.cef"); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
@@ -790,7 +790,7 @@ public class LayoutManager implements ILayoutManager
 		// Unless the swimlane flag is set and swimlanes is non-null, nothing is laid out and the
 		// graph is returned unchanged.
 		if ((isSwimlane()) && (this.getSwimlanes() != null)) {
-			final C layerer = new C();
+			final SwimlaneLayouter layerer = new SwimlaneLayouter();
 
 			// Lane indices must be registered on the graph before the layouter runs.
 			createSwimLanes();
@@ -798,18 +798,18 @@ public class LayoutManager implements ILayoutManager
 			final J hIOManager = (J) (Object) layerer.û();
 			hIOManager.V(orientationStyle);
 
-			layerer.Ê(getMinimalLayerDistance());
-			layerer.x(getSwimlanes().size());
-			layerer.w(getDividerWidth());
-			layerer.z(60);
-			layerer.D(0, 100);
+			layerer.setMargin(getMinimalLayerDistance());
+			layerer.setLayerCount(getSwimlanes().size());
+			layerer.setSwimlaneSpacing(getDividerWidth());
+			layerer.setLayerSpacing(60);
+			layerer.setLayerIndex(0, 100);
 
 			final R layoutMorpher = new R(layerer);
 			layoutMorpher.B(graph);
 
 			// Lane rectangles are taken before the graph moves, and updateLaneResults makes them
 			// relative to the current bounding box.
-			updateLaneResults(layerer.ά());
+			updateLaneResults(layerer.getSwimlaneBounds());
 			
 			// Move the graph, so it is fits in the containers coordinate. 
 			moveGraph(
@@ -999,7 +999,7 @@ public class LayoutManager implements ILayoutManager
 		//    - get the default layers from yFiles
 		F layerer = hLayerer;
 		final I layeredNodes = graph.createNodeMap();
-		final A layerList = new A();
+		final A_2 layerList = new A_2();
 		final o hAlgorithm = new o() {
 
 			// The anonymous algorithm always reports true from A and, in B, only fills
@@ -1360,7 +1360,7 @@ public class LayoutManager implements ILayoutManager
 
 				// When isSwimlane() is true, layouter must be a C, or this cast throws. It only
 				// runs when tracing is on.
-				Rectangle2D laneRecs[] = ((C)layouter).ά();
+				Rectangle2D laneRecs[] = ((SwimlaneLayouter)layouter).getSwimlaneBounds();
 				Rectangle2D laneRec = null;
 				if (laneRecs != null) {
 					for (int i = 0; i < laneRecs.length; i++) {
@@ -1390,7 +1390,7 @@ public class LayoutManager implements ILayoutManager
 			
 			if (isSwimlane())
 			{
-				I swimlanes = (I) graph.getDataProvider(C.ਜ਼);
+				I swimlanes = (I) graph.getDataProvider(SwimlaneLayouter.SWIMLANE_KEY);
 				if (swimlanes!=null){
 					daNodes=graph.nodes();
 					while (daNodes.C()) { 

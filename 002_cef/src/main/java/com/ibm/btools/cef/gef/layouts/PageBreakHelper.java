@@ -487,12 +487,14 @@ public class PageBreakHelper {
                         Y tmp = nodes[i];
                         nodes[i] = nodes[j];
                         nodes[j] = tmp;
+                        nodeLayout = nodeLayout2;
                     }
                 } else {
                     if (nodeLayout2.A() < nodeLayout.A()) {
                         Y tmp = nodes[i];
                         nodes[i] = nodes[j];
                         nodes[j] = tmp;
+                        nodeLayout = nodeLayout2;
                     }
                 }
             }

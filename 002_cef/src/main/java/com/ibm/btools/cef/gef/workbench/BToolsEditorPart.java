@@ -1296,7 +1296,8 @@ public abstract class BToolsEditorPart extends FlyoutGraphicalEditorWithPalette 
 				catch(Exception e) {
 					return;
 				}				
-				toolBar = (ToolBar) (Object) parent.getPane().getToolBar();
+				Object widget = parent.getModel().getToolbar() == null ? null : parent.getModel().getToolbar().getWidget();
+				toolBar = widget instanceof ToolBar ? (ToolBar) widget : null;
 				if (toolBar == null) {
 					return;
 				}

@@ -221,7 +221,7 @@ public class AddNodeCommand extends AddUpdateObjectCommand {
 
 
 		// update the attributes
-		CommonDescriptor descriptor = RegistryManager.instance().getDescriptor(descriptorId);
+		CommonDescriptor descriptor = descriptorId == null ? nodeModel.getDescriptor() : RegistryManager.instance().getDescriptor(descriptorId);
 		UpdateCommonNodeModelCommand updateCommand = new UpdateCommonNodeModelCommand(nodeModel);
 		updateCommand.setDescriptor(descriptor);
 		appendAndExecute(updateCommand);
