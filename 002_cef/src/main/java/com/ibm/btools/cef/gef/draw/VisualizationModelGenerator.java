@@ -17,7 +17,7 @@ public class VisualizationModelGenerator {
 	/** Element names that get an id: the shapes, text and images of a painted diagram. */
 	private final Set svgElementsToCreateMonIdsFor = new HashSet();
 
-	private boolean enable = true;
+	private final boolean enable = true;
 
 	private int lastId = 0;
 
@@ -36,10 +36,6 @@ public class VisualizationModelGenerator {
 	/** Whether ids are stamped at all. */
 	public boolean getEnable() {
 		return enable;
-	}
-
-	public void setEnable(boolean enable) {
-		this.enable = enable;
 	}
 
 	/** The live set of element names to tag; changes apply to the next element created. */
