@@ -5,9 +5,12 @@ import com.ibm.btools.cef.descriptor.CommonNodeDescriptor;
 import com.ibm.btools.cef.descriptor.DescriptorFactory;
 import com.ibm.btools.cef.descriptor.DescriptorRegistry;
 import com.ibm.btools.cef.descriptor.PropertySheetRule;
+import com.ibm.btools.cef.gef.descriptor.GefDescriptorFactory;
 import com.ibm.btools.cef.gef.emf.adapters.propertysource.PropertyDescriptorAdapterFactory;
 import com.ibm.btools.cef.gef.emf.adapters.propertysource.PropertySourceAdapterFactory;
+import com.ibm.btools.cef.gef.model.GefModelFactory;
 import com.ibm.btools.cef.gef.tools.ControlConnectionCreationTool;
+import com.ibm.btools.cef.gef.tools.DataConnectionCreationTool;
 import com.ibm.btools.cef.gef.workbench.BToolsEditorPart;
 import com.ibm.btools.cef.model.CefModelFactory;
 import com.ibm.btools.cef.model.CommonLabelModel;
@@ -23,6 +26,7 @@ import org.eclipse.emf.common.util.URI;
 import org.eclipse.emf.ecore.resource.Resource;
 import org.eclipse.emf.ecore.xmi.impl.XMIResourceFactoryImpl;
 import org.eclipse.gef.SnapToGrid;
+import org.eclipse.gef.Tool;
 import org.eclipse.gef.palette.CombinedTemplateCreationEntry;
 import org.eclipse.gef.palette.ConnectionCreationToolEntry;
 import org.eclipse.gef.palette.MarqueeToolEntry;
@@ -45,6 +49,10 @@ public class ExampleEditor extends BToolsEditorPart {
 	public static final String NODE = "example.node", CONTAINER = "example.container", //$NON-NLS-1$ //$NON-NLS-2$
 			LINK = "example.link", LABEL = "example.label"; //$NON-NLS-1$ //$NON-NLS-2$
 
+	/** A task (not resizable) holds connectors as its composition children; data links join connectors. */
+	public static final String TASK = "example.task", CONNECTOR = "example.connector", //$NON-NLS-1$ //$NON-NLS-2$
+			DATA_LINK = "example.datalink"; //$NON-NLS-1$
+
 	private static final String LAYOUT = "LAYOUT.DEFAULT"; //$NON-NLS-1$
 
 	private static DescriptorRegistry registry;
@@ -55,7 +63,7 @@ public class ExampleEditor extends BToolsEditorPart {
 		setEditDomain(new org.eclipse.gef.DefaultEditDomain(this));
 	}
 
-	/** The registry of the four descriptors, registered with the RegistryManager once. */
+	/** The registry of the descriptors, registered with the RegistryManager once. */
 	public ICommonRegistry getDescriptorRegistry() {
 		if (registry == null) {
 			DescriptorFactory f = DescriptorFactory.eINSTANCE;
@@ -70,6 +78,9 @@ public class ExampleEditor extends BToolsEditorPart {
 			add(container, CONTAINER, "container.gif"); //$NON-NLS-1$
 			add(f.createCommonLinkDescriptor(), LINK, "link.gif"); //$NON-NLS-1$
 			add(f.createCommonLabelDescriptor(), LABEL, null);
+			add(f.createCommonContainerDescriptor(), TASK, "node.gif"); //$NON-NLS-1$
+			add(GefDescriptorFactory.eINSTANCE.createConnectorDescriptor(), CONNECTOR, null);
+			add(GefDescriptorFactory.eINSTANCE.createLinkWithConnectorDescriptor(), DATA_LINK, "link.gif"); //$NON-NLS-1$
 			RegistryManager.instance().register("example", (ICommonRegistry) registry); //$NON-NLS-1$
 		}
 		return (ICommonRegistry) registry;
@@ -131,6 +142,14 @@ public class ExampleEditor extends BToolsEditorPart {
 					factory(LINK), icon("link.gif"), icon("link.gif")); //$NON-NLS-1$ //$NON-NLS-2$
 			link.setToolClass(ControlConnectionCreationTool.class);
 			drawer.add(link);
+			drawer.add(new ConnectionCreationToolEntry("Data link", "Connect two connectors", //$NON-NLS-1$ //$NON-NLS-2$
+					factory(DATA_LINK), icon("link.gif"), icon("link.gif")) { //$NON-NLS-1$ //$NON-NLS-2$
+				public Tool createTool() {
+					Tool tool = new DataConnectionCreationTool(factory(DATA_LINK));
+					tool.setProperties(getToolProperties());
+					return tool;
+				}
+			});
 			paletteRoot.add(drawer);
 			paletteRoot.setDefaultEntry(select);
 		}
@@ -143,7 +162,8 @@ public class ExampleEditor extends BToolsEditorPart {
 			public Object getNewObject() {
 				CefModelFactory f = CefModelFactory.eINSTANCE;
 				CommonDescriptor d = getDescriptorRegistry().getDescriptor(descriptorId);
-				CommonModel model = descriptorId == LINK ? (CommonModel) f.createCommonLinkModel()
+				CommonModel model = descriptorId == DATA_LINK ? GefModelFactory.eINSTANCE.createLinkWithConnectorModel()
+						: descriptorId == LINK ? (CommonModel) f.createCommonLinkModel()
 						: descriptorId == CONTAINER ? f.createCommonContainerModel() : f.createCommonNodeModel();
 				model.setDescriptor(d);
 				if (model instanceof CommonNodeModel) {

@@ -2,10 +2,13 @@ package example.diagram;
 
 import com.ibm.btools.cef.gef.draw.BToolsPaletteToggleButton;
 import com.ibm.btools.cef.gef.editparts.BToolsRootEditPart;
+import com.ibm.btools.cef.gef.model.ConnectorModel;
+import com.ibm.btools.cef.gef.model.LinkWithConnectorModel;
 import com.ibm.btools.cef.model.CommonContainerModel;
 import com.ibm.btools.cef.model.CommonLabelModel;
 import com.ibm.btools.cef.model.CommonLinkModel;
 import com.ibm.btools.cef.model.CommonNodeModel;
+import com.ibm.btools.cef.model.NodeBound;
 import com.ibm.btools.cef.model.VisualModelDocument;
 
 import java.io.File;
@@ -13,20 +16,19 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
+import org.eclipse.draw2d.Connection;
 import org.eclipse.draw2d.IFigure;
+import org.eclipse.emf.common.util.EList;
 import org.eclipse.gef.EditPart;
 import org.eclipse.gef.GraphicalEditPart;
 import org.eclipse.gef.GraphicalViewer;
+import org.eclipse.gef.Handle;
 import org.eclipse.gef.LayerConstants;
-import org.eclipse.gef.Request;
-import org.eclipse.gef.RequestConstants;
-import org.eclipse.gef.commands.Command;
 import org.eclipse.gef.commands.CommandStack;
 import org.eclipse.gef.editparts.ZoomManager;
+import org.eclipse.gef.tools.DragEditPartsTracker;
+import org.eclipse.gef.tools.ResizeTracker;
 import org.eclipse.gef.palette.ToolEntry;
-import org.eclipse.gef.requests.CreateConnectionRequest;
-import org.eclipse.gef.requests.CreateRequest;
-import org.eclipse.gef.requests.CreationFactory;
 import org.eclipse.gef.ui.actions.ActionRegistry;
 import org.eclipse.gef.ui.actions.GEFActionConstants;
 import org.eclipse.jface.action.ActionContributionItem;
@@ -38,8 +40,12 @@ import org.eclipse.swt.SWT;
 import org.eclipse.swt.graphics.GC;
 import org.eclipse.swt.graphics.Image;
 import org.eclipse.swt.graphics.ImageLoader;
+import org.eclipse.swt.graphics.Point;
 import org.eclipse.swt.graphics.Rectangle;
 import org.eclipse.swt.widgets.Display;
+import org.eclipse.swt.widgets.Event;
+import org.eclipse.swt.widgets.Listener;
+import org.eclipse.swt.widgets.Menu;
 import org.eclipse.swt.widgets.Shell;
 import org.eclipse.swt.widgets.Tree;
 import org.eclipse.ui.IPageLayout;
@@ -61,6 +67,7 @@ class SelfCheck {
 	private GraphicalViewer viewer;
 	private CommandStack stack;
 	private ActionRegistry actions;
+	private boolean pressed;
 
 	int run() {
 		try {
@@ -70,12 +77,31 @@ class SelfCheck {
 			stack = (CommandStack) editor.getAdapter(CommandStack.class);
 			actions = (ActionRegistry) editor.getAdapter(ActionRegistry.class);
 			settle(800);
+			// SWT's GTK Display.post puts button events into GTK's queue only: they come with no root
+			// position (x and y are minus the control's origin) and the window system knows of no
+			// pressed button (moves are no drags). Take the pointer's place and the posted button.
+			Listener atPointer = new Listener() {
+				public void handleEvent(Event e) {
+					if (e.type != SWT.MouseMove) {
+						Point p = ((org.eclipse.swt.widgets.Control) e.widget).toControl(e.display.getCursorLocation());
+						e.x = p.x;
+						e.y = p.y;
+						pressed = e.type == SWT.MouseDown;
+					} else if (pressed) {
+						e.stateMask |= SWT.BUTTON1;
+					}
+				}
+			};
+			Display.getCurrent().addFilter(SWT.MouseDown, atPointer);
+			Display.getCurrent().addFilter(SWT.MouseUp, atPointer);
+			Display.getCurrent().addFilter(SWT.MouseMove, atPointer);
 		} catch (Throwable e) {
 			e.printStackTrace(System.out);
 			return 1;
 		}
 		String[] jobs = { "checkOpen", "checkPalette", "checkOutline", "checkProperties", "checkZoom", //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$ //$NON-NLS-4$ //$NON-NLS-5$
-				"checkAlignUndoRedoDirty", "checkDelete", "checkCreate", "checkContextMenu" }; //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$ //$NON-NLS-4$
+				"checkAlignUndoRedoDirty", "checkDelete", "checkCreate", "checkMoveResize", "checkLink", "checkDataLink", //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$ //$NON-NLS-4$ //$NON-NLS-5$ //$NON-NLS-6$
+				"checkContextMenu" }; //$NON-NLS-1$
 		for (int i = 0; i < jobs.length; i++) {
 			try {
 				getClass().getDeclaredMethod(jobs[i]).invoke(this);
@@ -124,7 +150,7 @@ class SelfCheck {
 				if (((GraphicalEditPart) part).getFigure() instanceof BToolsPaletteToggleButton) framework++;
 			}
 		}
-		check("palette", tools == 5 && framework == tools, tools + " tools, " + framework + " with the framework's figures"); //$NON-NLS-1$
+		check("palette", tools == 6 && framework == tools, tools + " tools, " + framework + " with the framework's figures"); //$NON-NLS-1$
 	}
 
 	private void checkOutline() throws Exception {
@@ -212,45 +238,231 @@ class SelfCheck {
 				"node with " + links + " links removed " + gone + ", undo restores " + (part(node) != null)); //$NON-NLS-1$ //$NON-NLS-2$
 	}
 
+	/** Node tool, a click in the diagram and one in the container; undo removes both. */
 	private void checkCreate() {
-		List entries = ((org.eclipse.gef.palette.PaletteContainer) editor.getPaletteViewer().getPaletteRoot().getChildren().get(0)).getChildren();
-		CreateRequest create = new CreateRequest();
-		create.setFactory(factoryOf((ToolEntry) entries.get(2)));
-		create.setLocation(new org.eclipse.draw2d.geometry.Point(420, 330));
-		create.setSize(new org.eclipse.draw2d.geometry.Dimension(90, 50));
-		Command cmd = viewer.getContents().getCommand(create);
-		boolean created = cmd != null && cmd.canExecute();
-		if (created) {
-			stack.execute(cmd);
-		}
-		CommonNodeModel node = (CommonNodeModel) create.getNewObject();
-		ToolEntry linkEntry = (ToolEntry) entries.get(4);
-		CreateConnectionRequest connect = new com.ibm.btools.cef.gef.tools.CreateControlConnectionRequest();
-		connect.setFactory(factoryOf(linkEntry));
-		connect.setType(RequestConstants.REQ_CONNECTION_START);
-		EditPart source = part(firstNode());
-		connect.setSourceEditPart(source);
-		connect.setTargetEditPart(source);
-		source.getCommand(connect);
-		connect.setType(RequestConstants.REQ_CONNECTION_END);
-		EditPart target = part(node);
-		connect.setTargetEditPart(target);
-		Command link = target == null ? null : target.getCommand(connect);
-		boolean linked = link != null && link.canExecute();
-		if (linked) {
-			stack.execute(link);
-		}
+		EList top = document().getCurrentContent().getContentChildren();
+		EList inTeam = team().getContent().getContentChildren();
+		int before = top.size(), beforeInTeam = inTeam.size();
+		tool("Node"); //$NON-NLS-1$
+		click(at(viewer.getContents(), 470, 300));
+		tool("Node"); //$NON-NLS-1$
+		click(at(part(team()), 120, 140)); // 119,139 inside its border
 		settle(300);
 		shot("8-created"); //$NON-NLS-1$
-		check("create with palette tools", created && part(node) != null && linked && node.getInputs().size() == 1,
-				"node " + (part(node) != null) + ", link " + linked); //$NON-NLS-1$ //$NON-NLS-2$
-		while (stack.canUndo()) {
-			stack.undo();
-		}
+		CommonNodeModel node = top.size() > before ? (CommonNodeModel) top.get(before) : null;
+		CommonNodeModel inner = inTeam.size() > beforeInTeam ? (CommonNodeModel) inTeam.get(beforeInTeam) : null;
+		// A bound of -1x-1 leaves the size to the figure of the node's descriptor.
+		String detail = part(node) == null || part(inner) == null ? "node " + node + ", in container " + inner //$NON-NLS-1$ //$NON-NLS-2$
+				: "bound " + bound(node) + ", figure " + figure(part(node)).getBounds() + "; in container bound " //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
+						+ bound(inner) + ", figure " + figure(part(inner)).getBounds(); //$NON-NLS-1$
+		undo(2);
+		check("create with palette tools", detail.startsWith("bound 470,300 -1x-1, figure Rectangle(470, 300,") //$NON-NLS-1$ //$NON-NLS-2$
+				&& detail.indexOf("in container bound 119,139 ") > 0 && top.size() == before && inTeam.size() == beforeInTeam, //$NON-NLS-1$
+				detail + "; undo removes both " + (top.size() == before && inTeam.size() == beforeInTeam)); //$NON-NLS-1$
 	}
 
-	private CreationFactory factoryOf(ToolEntry entry) {
-		return (CreationFactory) entry.getToolProperty(org.eclipse.gef.tools.CreationTool.PROPERTY_CREATION_FACTORY);
+	/** Drags a node and its corner handle; undo restores. A task (not resizable) has no resize handles. */
+	private void checkMoveResize() {
+		CommonNodeModel node = firstNode();
+		String before = bound(node);
+		drag(at(part(node), 55, 35), 0, 100);
+		String moved = bound(node);
+		int resizeHandles = handles(ResizeTracker.class);
+		org.eclipse.draw2d.geometry.Rectangle r = figure(part(node)).getBounds();
+		drag(at(part(node), r.width, r.height), 40, 30);
+		settle(300);
+		shot("9-moved-resized"); //$NON-NLS-1$
+		String resized = bound(node);
+		undo(2);
+		click(at(part(task(0)), 75, 45));
+		shot("10-task-selected"); //$NON-NLS-1$
+		int taskResize = handles(ResizeTracker.class), taskMove = handles(DragEditPartsTracker.class);
+		check("move and resize", "40,60 110x50".equals(before) && "40,160 110x50".equals(moved) //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
+				&& "40,160 150x80".equals(resized) && bound(node).equals(before) && resizeHandles > 0 && taskResize == 0 //$NON-NLS-1$
+				&& taskMove > 0, before + " moved " + moved + ", resized " + resized + ", undone " + bound(node) //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
+				+ "; resize handles " + resizeHandles + ", on a task " + taskResize + " (move handles " + taskMove + ")"); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$ //$NON-NLS-4$
+	}
+
+	/** Link tool from one node to another; the link follows a moved node; undo removes it. */
+	private void checkLink() {
+		CommonNodeModel source = firstNode(), target = (CommonNodeModel) topNodes().get(2);
+		int outputs = source.getOutputs().size();
+		tool("Link"); //$NON-NLS-1$
+		click(at(part(source), 55, 35));
+		click(at(part(target), 55, 35));
+		CommonLinkModel link = source.getOutputs().size() > outputs ? (CommonLinkModel) source.getOutputs().get(outputs) : null;
+		boolean linked = part(link) != null && link.getTarget() == target;
+		org.eclipse.draw2d.geometry.Point end = linked ? ((Connection) figure(part(link))).getPoints().getLastPoint() : null;
+		tool("Select"); //$NON-NLS-1$
+		drag(at(part(target), 55, 35), 0, 80);
+		settle(300);
+		shot("11-linked"); //$NON-NLS-1$
+		org.eclipse.draw2d.geometry.Point moved = linked ? ((Connection) figure(part(link))).getPoints().getLastPoint() : null;
+		undo(2);
+		check("control connection", linked && moved.y > end.y && source.getOutputs().size() == outputs && part(link) == null,
+				"link " + linked + ", its end " + end + " -> " + moved + " with the node, undo removes " + (part(link) == null)); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
+	}
+
+	/** Data link tool from a task to a task, choosing the connectors in the pop-up menus; undo removes it. */
+	private void checkDataLink() {
+		CommonContainerModel source = task(0), target = task(1);
+		final List menus = new ArrayList();
+		Listener shown = new Listener() {
+			public void handleEvent(Event e) {
+				if (e.widget instanceof Menu) menus.add(e.widget);
+			}
+		};
+		Display.getCurrent().addFilter(SWT.Show, shown);
+		tool("Data link"); //$NON-NLS-1$
+		String sourceMenu = choose(at(part(source), 75, 45), menus, "invoice", "12-data-source-menu"); //$NON-NLS-1$ //$NON-NLS-2$
+		String targetMenu = choose(at(part(target), 75, 45), menus, "goods", "13-data-target-menu"); //$NON-NLS-1$ //$NON-NLS-2$
+		Display.getCurrent().removeFilter(SWT.Show, shown);
+		settle(300);
+		shot("14-data-linked"); //$NON-NLS-1$
+		Object created = source.getOutputs().isEmpty() ? null : source.getOutputs().get(0);
+		LinkWithConnectorModel link = created instanceof LinkWithConnectorModel ? (LinkWithConnectorModel) created : null;
+		String ends = link == null ? "none" : name(link.getSourceConnector()) + " -> " + name(link.getTargetConnector()); //$NON-NLS-1$ //$NON-NLS-2$
+		boolean drawn = part(link) != null && link.getTarget() == target;
+		undo(1);
+		check("data connection", drawn && "invoice -> goods".equals(ends) && source.getOutputs().isEmpty() && part(link) == null, //$NON-NLS-1$
+				"menus " + sourceMenu + " " + targetMenu + ", link " + ends + ", undo removes " + (part(link) == null)); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
+	}
+
+	/**
+	 * Presses the mouse on a node; in the menu it pops up, picks an item with the arrow keys and
+	 * Return before the button is released (GTK closes a menu on a posted release).
+	 */
+	private String choose(Point on, List menus, String name, String shotName) {
+		mouse(SWT.MouseMove, on);
+		mouse(SWT.MouseDown, on);
+		settle(300);
+		String items = "(no menu)"; //$NON-NLS-1$
+		if (!menus.isEmpty()) {
+			shot(shotName);
+			Menu menu = (Menu) menus.get(menus.size() - 1);
+			List names = new ArrayList();
+			for (int i = 0; i < menu.getItemCount(); i++) names.add(menu.getItem(i).getText());
+			for (int i = 0; i <= names.indexOf(name); i++) key(SWT.ARROW_DOWN, (char) 0);
+			key(SWT.CR, '\r');
+			items = names.toString();
+			menus.clear();
+		}
+		mouse(SWT.MouseUp, on);
+		return items;
+	}
+
+	private static String name(ConnectorModel connector) {
+		return connector == null ? null : connector.getName();
+	}
+
+	/** Clicks a palette entry by its label. */
+	private void tool(String label) {
+		for (Iterator i = editor.getPaletteViewer().getEditPartRegistry().values().iterator(); i.hasNext();) {
+			Object part = i.next();
+			if (part instanceof EditPart && ((EditPart) part).getModel() instanceof ToolEntry
+					&& label.equals(((ToolEntry) ((EditPart) part).getModel()).getLabel())) {
+				org.eclipse.draw2d.geometry.Rectangle r = figure((EditPart) part).getBounds();
+				click(at((EditPart) part, r.width / 2, r.height / 2));
+				return;
+			}
+		}
+		throw new IllegalArgumentException(label);
+	}
+
+	/** The display point at (x, y) in the bounds of a part's figure. */
+	private static Point at(EditPart part, int x, int y) {
+		org.eclipse.draw2d.geometry.Point p = figure(part).getBounds().getTopLeft().translate(x, y);
+		figure(part).translateToAbsolute(p);
+		return part.getViewer().getControl().toDisplay(p.x, p.y);
+	}
+
+	private static IFigure figure(EditPart part) {
+		return ((GraphicalEditPart) part).getFigure();
+	}
+
+	/** Real mouse events, posted to the display as the window system would send them. */
+	private static void mouse(int type, Point at) {
+		Event e = new Event();
+		e.type = type;
+		e.x = at.x;
+		e.y = at.y;
+		e.button = 1;
+		Display.getCurrent().post(e);
+		settle(60);
+	}
+
+	private static void click(Point at) {
+		mouse(SWT.MouseMove, at);
+		mouse(SWT.MouseDown, at);
+		mouse(SWT.MouseUp, at);
+	}
+
+	private static void drag(Point from, int dx, int dy) {
+		mouse(SWT.MouseMove, from);
+		mouse(SWT.MouseDown, from);
+		for (int i = 1; i <= 5; i++) {
+			mouse(SWT.MouseMove, new Point(from.x + dx * i / 5, from.y + dy * i / 5));
+		}
+		mouse(SWT.MouseUp, new Point(from.x + dx, from.y + dy));
+	}
+
+	private static void key(int keyCode, char character) {
+		Event e = new Event();
+		e.type = SWT.KeyDown;
+		e.keyCode = keyCode;
+		e.character = character;
+		Display.getCurrent().post(e);
+		e.type = SWT.KeyUp;
+		Display.getCurrent().post(e);
+		settle(100);
+	}
+
+	/** The handles of the selection now shown whose drag tracker is of one kind. */
+	private int handles(Class tracker) {
+		int n = 0;
+		List children = ((org.eclipse.gef.editparts.LayerManager) viewer.getRootEditPart()).getLayer(LayerConstants.HANDLE_LAYER).getChildren();
+		for (Iterator i = children.iterator(); i.hasNext();) {
+			Object handle = i.next();
+			if (handle instanceof Handle && tracker.isInstance(((Handle) handle).getDragTracker())) n++;
+		}
+		return n;
+	}
+
+	private void undo(int steps) {
+		for (int i = 0; i < steps && stack.canUndo(); i++) {
+			actions.getAction(ActionFactory.UNDO.getId()).run();
+		}
+		settle(200);
+	}
+
+	/** "x,y wxh" of a node's bound for its layout. */
+	private static String bound(CommonNodeModel node) {
+		NodeBound b = node == null ? null : node.getBound(node.getLayoutId());
+		return b == null ? "none" : b.getX() + "," + b.getY() + " " + b.getWidth() + "x" + b.getHeight(); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$ //$NON-NLS-4$
+	}
+
+	private VisualModelDocument document() {
+		return (VisualModelDocument) viewer.getContents().getModel();
+	}
+
+	/** The container with content, and the tasks (containers without), in order. */
+	private CommonContainerModel team() {
+		return (CommonContainerModel) containers(true).get(0);
+	}
+
+	private CommonContainerModel task(int i) {
+		return (CommonContainerModel) containers(false).get(i);
+	}
+
+	private List containers(boolean withContent) {
+		List result = new ArrayList();
+		for (Iterator i = document().getCurrentContent().getContentChildren().iterator(); i.hasNext();) {
+			Object child = i.next();
+			if (child instanceof CommonContainerModel && (((CommonContainerModel) child).getContent() != null) == withContent) {
+				result.add(child);
+			}
+		}
+		return result;
 	}
 
 	private void checkContextMenu() {
@@ -267,7 +479,7 @@ class SelfCheck {
 		menu.getMenu().setLocation(300, 250);
 		menu.getMenu().setVisible(true);
 		settle(500);
-		shot("9-context-menu"); //$NON-NLS-1$
+		shot("15-context-menu"); //$NON-NLS-1$
 		menu.getMenu().setVisible(false);
 		check("context menu", ids.contains(ActionFactory.UNDO.getId()) && ids.contains(ActionFactory.DELETE.getId()), ids);
 	}
@@ -279,7 +491,7 @@ class SelfCheck {
 	/** The plain nodes of the current content, in order. */
 	private List topNodes() {
 		List nodes = new ArrayList();
-		for (Iterator i = ((VisualModelDocument) viewer.getContents().getModel()).getCurrentContent().getContentChildren().iterator(); i.hasNext();) {
+		for (Iterator i = document().getCurrentContent().getContentChildren().iterator(); i.hasNext();) {
 			Object child = i.next();
 			if (child instanceof CommonNodeModel && !(child instanceof CommonContainerModel)) nodes.add(child);
 		}

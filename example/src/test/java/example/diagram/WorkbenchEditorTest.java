@@ -30,7 +30,8 @@ public class WorkbenchEditorTest {
 		assertTrue("the workbench did not exit in time", exited);
 		String output = new String(Files.readAllBytes(log.toPath()));
 		for (String job : new String[] { "open diagram", "palette", "outline", "properties", "zoom", "alignment",
-				"undo/redo", "dirty state", "delete", "create with palette tools", "context menu" }) {
+				"undo/redo", "dirty state", "delete", "create with palette tools", "move and resize", "control connection",
+				"data connection", "context menu" }) {
 			assertTrue(job + " not verified:\n" + output, output.contains("CHECK ok: " + job + " ("));
 		}
 		assertTrue(output, output.contains("CHECK done: 0 failed"));

@@ -258,10 +258,10 @@ public class RootXYLayoutEditPolicy extends XYLayoutEditPolicy {
       }
       
       if (((CommonNodeDescriptor)((CommonNodeEditPart)child).getNode().getDescriptor()).isResizable()) {
-         return new ResizableEditPolicy();
+         return new TempGefResizableEditPolicy();
       }
       else {
-         return new NonResizableEditPolicy();
+         return new TempGefNonResizableEditPolicy();
       }
    }
 

@@ -251,9 +251,11 @@ public class DataConnectionCreationTool extends ConnectionCreationTool implement
 					int state = isAutoManageConnectors((CommonNodeModel)(sourceEditPart.getModel())) ? 0 : 1;
 					AddDataLinkToContentCommand command = (AddDataLinkToContentCommand)cmd;
 					List possibleConnectors = command.getSourceConnectors();
-					// The source step opens no menu; it starts the connection with the current
-					// command.
-					this.completeSelectSourceDataInterface();
+					// as for the target: a choice of connectors opens the menu, whose selection starts the connection
+					if ((state == 0 && possibleConnectors.size() == 0) || (state != 0 && possibleConnectors.size() == 1))
+						this.completeSelectSourceDataInterface();
+					else
+						promptForDataType(possibleConnectors, isSource);
 				} else { 
 					// just completed selection of target selection
 					targetSelected = true;
