@@ -7,6 +7,7 @@ import B.D.H;
 import B.D.Y;
 import B.D.Z;
 
+import java.awt.Rectangle;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -29,11 +30,12 @@ public class J extends o
 		transform( g, false );
 	}
 
-	/** maps the graph into the top-to-bottom frame the layouters work in (in) or back (out) */
+	/** maps the graph into the top-to-bottom frame the layouters work in (in) or back (out); the drawing's bounding box keeps its place */
 	void transform( K_2 g, boolean in )
 	{
 		if( orientation == 0 )
 			return;
+		Rectangle before = g.getBoundingBox();
 		boolean swap = orientation == 1 || orientation == 3;
 		for( E it = g.nodes(); it.C(); it.B() )
 		{
@@ -54,6 +56,8 @@ public class J extends o
 				out.add( map( ( (L) pts.get( i ) ).B, ( (L) pts.get( i ) ).D, in ) );
 			g.setPoints( e, out );
 		}
+		Rectangle after = g.getBoundingBox();
+		g.move( before.x - after.x, before.y - after.y );
 	}
 
 	private L map( double x, double y, boolean in )

@@ -87,6 +87,19 @@ public abstract class K_2 extends D
 		b.A( b.x + dx, b.y + dy );
 	}
 
+	/** moves all nodes and bend points */
+	public void move( double dx, double dy )
+	{
+		for( E it = nodes(); it.C(); it.B() )
+			moveBy( it.N(), dx, dy );
+		for( Z it = edges(); it.C(); it.B() )
+		{
+			List pts = getEdgeLayout( it.P() ).points;
+			for( int i = 0; i < pts.size(); i++ )
+				pts.set( i, new L( ( (L) pts.get( i ) ).B + dx, ( (L) pts.get( i ) ).D + dy ) );
+		}
+	}
+
 	/** turns an edge around together with its ports and bend points */
 	public void reverseEdge( H e )
 	{

@@ -377,8 +377,9 @@ public class SwimlaneLayouter extends l
 					for( int i = 0; i < swimlaneBounds.length; i++ )
 					{
 						Rectangle2D bbox = swimlaneBounds[ i ];
-						// For example, (x, y, w, h) = (10, 0, 40, 100) becomes (0, -50, 100, 40).
-						bbox.setRect( bbox.getY(), -( bbox.getX() + bbox.getWidth() ),
+						// The graph keeps the place of its bounding box, so in a graph box (0, 0, 50, 100),
+						// (x, y, w, h) = (10, 0, 40, 100) becomes (0, 0, 100, 40).
+						bbox.setRect( graphBounds.x + bbox.getY() - graphBounds.y, graphBounds.y + graphBounds.getMaxX() - bbox.getMaxX(),
 							bbox.getHeight(), bbox.getWidth() );
 					}
 					break;				
@@ -386,7 +387,7 @@ public class SwimlaneLayouter extends l
 					for( int i = 0; i < swimlaneBounds.length; i++ )
 					{
 						Rectangle2D bbox = swimlaneBounds[ i ];
-						bbox.setRect( -( bbox.getY() + bbox.getHeight() ), bbox.getX(),
+						bbox.setRect( graphBounds.x + graphBounds.getMaxY() - bbox.getMaxY(), graphBounds.y + bbox.getX() - graphBounds.x,
 							bbox.getHeight(), bbox.getWidth() );
 					}
 					break;				

@@ -50,15 +50,32 @@ public class k extends l
 
 	protected boolean I( K_2 g ) { return g != null; }
 
+	/** the orientation stage keeps the place of the drawing's bounding box; the kept nodes stay where they were */
+	public void B( K_2 g )
+	{
+		K hint = g.getDataProvider( Қ );
+		Y kept = null;
+		for( E it = g.nodes(); it.C() && kept == null; it.B() )
+			if( !isAdded( hint, it.N() ) )
+				kept = it.N();
+		double x = kept == null ? 0 : g.getX( kept ), y = kept == null ? 0 : g.getY( kept );
+		super.B( g );
+		if( kept != null )
+			g.move( x - g.getX( kept ), y - g.getY( kept ) );
+	}
+
+	private static boolean isAdded( K hint, Y v )
+	{
+		Object h = hint == null ? null : hint.D( v );
+		return h instanceof U.Hint && ( (U.Hint) h ).incremental;
+	}
+
 	protected void H( K_2 g )
 	{
 		K hint = g.getDataProvider( Қ );
 		List fixed = new ArrayList(), added = new ArrayList();
 		for( E it = g.nodes(); it.C(); it.B() )
-		{
-			Object h = hint == null ? null : hint.D( it.N() );
-			( h instanceof U.Hint && ( (U.Hint) h ).incremental ? added : fixed ).add( it.N() );
-		}
+			( isAdded( hint, it.N() ) ? added : fixed ).add( it.N() );
 		if( added.isEmpty() )
 			return;
 		if( fixed.isEmpty() )

@@ -38,6 +38,7 @@ import com.ibm.btools.util.logging.LogHelper;
 
 import java.awt.geom.Rectangle2D;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Iterator;
@@ -1720,6 +1721,7 @@ public class LayoutManager implements ILayoutManager
 				pseudoBendpoint.setLocation(point);
 				pointsList.add(pseudoBendpoint);
 			}
+			result.put(model, Collections.singletonList(pointsList));
 		}
 		if (LogHelper.isTraceEnabled()) {
 			LogHelper.traceExit(CommonPlugin.getDefault(), this, "updateLinkResults", "void", "com.ibm.btools.cef"); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$

@@ -205,6 +205,10 @@ public class LayoutManagerTest {
 				assertEquals(what, flow(r(result, b), direction, false) + flow(r(result, b), direction, true),
 					flow(r(result, c), direction, false) + flow(r(result, c), direction, true), 1.0);
 				assertNoOverlaps(result, a, b, c, d, e);
+				// the turned drawing starts where the unturned one does: at the graph offset where the style relocates the graph
+				Point origin = manager.isRelocateGraph() ? new Point(manager.getGraphOffsetX(), manager.getGraphOffsetY()) : new Point();
+				for (CommonNodeModel n : new CommonNodeModel[] { a, b, c, d, e })
+					assertTrue(what, r(result, n).x >= origin.x && r(result, n).y >= origin.y);
 				if (routing.equals("ORTHOGONAL"))
 					for (CommonLinkModel link : new CommonLinkModel[] { ab, ac, bd, cd, ae })
 						assertOrthogonal(link);
@@ -312,6 +316,7 @@ public class LayoutManagerTest {
 		assertEquals(new Rectangle(130, 80, 100, 80), r(result, c)); // the nodes stay
 		assertOrthogonal(ab);
 		List<L> path = path(ab);
+		assertEquals(path.size() - 2, ((List) ((List) result.get(ab)).get(0)).size()); // the route's bend points
 		for (int i = 0; i + 1 < path.size(); i++) {
 			Rectangle segment = new Rectangle(new Point((int) path.get(i).B, (int) path.get(i).D), new Point((int) path.get(i + 1).B, (int) path.get(i + 1).D));
 			assertFalse("segment " + i + " of " + path, segment.intersects(r(result, c)));
