@@ -12,14 +12,16 @@ import com.ibm.btools.cef.descriptor.CommonDescriptor;
 import com.ibm.btools.cef.descriptor.CommonLinkDescriptor;
 import com.ibm.btools.cef.descriptor.CommonNodeDescriptor;
 import com.ibm.btools.cef.descriptor.DescriptorFactory;
+import com.ibm.btools.cef.descriptor.DescriptorPackage;
 import com.ibm.btools.cef.descriptor.DescriptorRegistry;
 import com.ibm.btools.cef.gef.descriptor.GefDescriptorFactory;
+import com.ibm.btools.cef.gef.descriptor.GefDescriptorPackage;
 import com.ibm.btools.cef.gef.model.ConnectorModel;
 import com.ibm.btools.cef.gef.model.ConnectorType;
 import com.ibm.btools.cef.gef.model.GefModelFactory;
+import com.ibm.btools.cef.gef.model.GefModelPackage;
 import com.ibm.btools.cef.gef.model.LinkWithConnectorModel;
 import com.ibm.btools.cef.gef.model.util.URIConverterImpl;
-import com.ibm.btools.cef.model.util.CefModelRegistration;
 import com.ibm.btools.cef.registry.ICommonRegistry;
 import com.ibm.btools.cef.registry.RegistryManager;
 
@@ -41,6 +43,7 @@ import org.eclipse.emf.common.notify.impl.AdapterImpl;
 import org.eclipse.emf.common.util.URI;
 import org.eclipse.emf.ecore.EDataType;
 import org.eclipse.emf.ecore.EObject;
+import org.eclipse.emf.ecore.EPackage;
 import org.eclipse.emf.ecore.resource.Resource;
 import org.eclipse.emf.ecore.resource.ResourceSet;
 import org.eclipse.emf.ecore.resource.impl.ResourceSetImpl;
@@ -192,10 +195,10 @@ public class ModelTest {
 		}
 	}
 
-	/** Runs in a fresh JVM: registers the packages the plug-in's way, loads the document and saves it again. */
+	/** Runs in a fresh JVM: registers the four packages (each registers itself when first touched), loads the document and saves it again. */
 	public static class Reload {
 		public static void main(String[] args) throws Exception {
-			CefModelRegistration.registerPackages();
+			EPackage[] packages = { CefModelPackage.eINSTANCE, DescriptorPackage.eINSTANCE, GefModelPackage.eINSTANCE, GefDescriptorPackage.eINSTANCE };
 			ResourceSet rs = new ResourceSetImpl();
 			rs.getResourceFactoryRegistry().getExtensionToFactoryMap().put("xmi", new XMIResourceFactoryImpl());
 			rs.setURIConverter(new URIConverterImpl(args[0])); // as the editor does: project-relative URIs

@@ -21,7 +21,8 @@ public class ResourceMGR {
 
 	private static ResourceMGR instance = new ResourceMGR();
 
-	private Map<String, ResourceSet> sets = new HashMap<String, ResourceSet>();
+	/** project -> its resource set */
+	Map<String, ResourceSet> sets = new HashMap<String, ResourceSet>();
 	/** project -> (resource id -> project-relative URI) */
 	private Map<String, Map<String, String>> index = new HashMap<String, Map<String, String>>();
 	/** resources detached from their project, by resource id, waiting to be attached elsewhere */
@@ -31,15 +32,25 @@ public class ResourceMGR {
 		return instance;
 	}
 
-	/** The project's resource set (XMI for every extension). */
+	/** The project's resource set. */
 	public ResourceSet getResourceSet(String projectName) {
 		ResourceSet rs = sets.get(projectName);
-		if (rs == null) {
-			rs = new ResourceSetImpl();
-			rs.getResourceFactoryRegistry().getExtensionToFactoryMap().put(Resource.Factory.Registry.DEFAULT_EXTENSION,
-					new XMIResourceFactoryImpl());
-			sets.put(projectName, rs);
-		}
+		if (rs == null)
+			sets.put(projectName, rs = newResourceSet());
+		return rs;
+	}
+
+	/** A resource set that reads every extension as XMI and whose resources track their modification. */
+	static ResourceSet newResourceSet() {
+		ResourceSet rs = new ResourceSetImpl();
+		rs.getResourceFactoryRegistry().getExtensionToFactoryMap().put(Resource.Factory.Registry.DEFAULT_EXTENSION,
+				new XMIResourceFactoryImpl() {
+					public Resource createResource(URI uri) {
+						Resource r = super.createResource(uri);
+						r.setTrackingModification(true);
+						return r;
+					}
+				});
 		return rs;
 	}
 

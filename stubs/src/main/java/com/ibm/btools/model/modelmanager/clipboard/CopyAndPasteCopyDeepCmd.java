@@ -1,8 +1,9 @@
 // Stand-in for the product's model plug-in (com.ibm.btools.model.modelmanager.clipboard), which can't be had:
-// deep-copies the clipboard value under a key into a new container. References to objects copied by an
-// earlier paste (the copy table) point at those copies.
+// deep-copies the clipboard value under a key into a new container; each copy gets a fresh id, prefixed with the key.
+// References to objects copied by an earlier paste (the copy table) point at those copies.
 package com.ibm.btools.model.modelmanager.clipboard;
 
+import com.ibm.btools.infrastructure.util.UIDGenerator;
 import com.ibm.btools.model.modelmanager.util.BasicCommandConstants;
 
 import java.util.ArrayList;
@@ -12,6 +13,7 @@ import java.util.Map;
 
 import org.eclipse.emf.common.command.Command;
 import org.eclipse.emf.common.command.CompoundCommand;
+import org.eclipse.emf.ecore.EAttribute;
 import org.eclipse.emf.ecore.EObject;
 import org.eclipse.emf.ecore.EReference;
 import org.eclipse.emf.ecore.util.EcoreUtil;
@@ -63,6 +65,13 @@ public class CopyAndPasteCopyDeepCmd extends CompoundCommand {
 			public EObject get(Object key) {
 				EObject copy = super.get(key);
 				return copy != null ? copy : table.get(key);
+			}
+
+			protected void copyAttribute(EAttribute attribute, EObject original, EObject copy) {
+				if (attribute.isID())
+					copy.eSet(attribute, UIDGenerator.getUID(rootObjectKey));
+				else
+					super.copyAttribute(attribute, original, copy);
 			}
 		};
 		List<EObject> copies = new ArrayList<EObject>(copier.copyAll(originals));

@@ -7,7 +7,9 @@ import com.ibm.btools.cef.descriptor.DescriptorFactory;
 import com.ibm.btools.cef.descriptor.impl.DescriptorRegistryImpl;
 import com.ibm.btools.cef.model.CefModelFactory;
 import com.ibm.btools.cef.model.CefModelPackage;
+import com.ibm.btools.cef.model.CommonContainerModel;
 import com.ibm.btools.cef.model.CommonLinkModel;
+import com.ibm.btools.cef.model.CommonModel;
 import com.ibm.btools.cef.model.CommonNodeModel;
 import com.ibm.btools.cef.model.Content;
 import com.ibm.btools.cef.model.LinkBendpoint;
@@ -15,6 +17,7 @@ import com.ibm.btools.cef.model.LinkBendpointList;
 import com.ibm.btools.cef.model.ModelProperty;
 import com.ibm.btools.cef.model.NodeBound;
 import com.ibm.btools.cef.model.VisualModelDocument;
+import com.ibm.btools.cef.model.filemanager.RefreshProjectCmd;
 import com.ibm.btools.cef.registry.RegistryManager;
 import com.ibm.btools.model.filemanager.FileMGR;
 import com.ibm.btools.model.modelmanager.DependencyAdapter;
@@ -28,15 +31,24 @@ import com.ibm.btools.util.exception.BTRuntimeException;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashSet;
+import java.util.Iterator;
 import java.util.List;
+import java.util.Set;
 
 import org.eclipse.emf.common.command.BasicCommandStack;
+import org.eclipse.emf.common.util.URI;
 import org.eclipse.emf.ecore.EClass;
 import org.eclipse.emf.ecore.EObject;
 import org.eclipse.emf.ecore.EPackage;
 import org.eclipse.emf.ecore.EcoreFactory;
 import org.eclipse.emf.ecore.EcorePackage;
+import org.eclipse.emf.ecore.resource.ResourceSet;
+import org.eclipse.emf.ecore.resource.impl.ResourceSetImpl;
 import org.eclipse.emf.ecore.util.EcoreUtil;
+import org.eclipse.emf.ecore.xmi.impl.XMIResourceFactoryImpl;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
@@ -326,6 +338,113 @@ public class CommandsTest {
 		assertEquals("b/d1.xmi", rm.getURI("P6", p2, "D1"));
 		assertSame(root, rm.getRootObjects("P6", p2, "D1").get(0));
 		assertTrue(rm.getRootObjects("P5", p1, "D1").isEmpty());
+	}
+
+	/**
+	 * Project P1: descriptors.xmi, domain.xmi (Order, Invoice, Team), diagram D1 in a/d1.xmi (nodes n1, n2, link k1
+	 * from n1 to n2, container c1 holding n3), diagram D2 in b/d2.xmi (node r1 refers to n1); saved, then read afresh.
+	 */
+	private String scenario() throws Exception {
+		String p1 = project("P1");
+		ResourceMGR rm = ResourceMGR.getResourceManger();
+		rm.save("P1", p1, "DESC", "descriptors.xmi", taskDescriptor.eContainer());
+		EPackage dom = EcoreFactory.eINSTANCE.createEPackage();
+		for (String name : new String[] {"Order", "Invoice", "Team"}) {
+			EClass c = EcoreFactory.eINSTANCE.createEClass();
+			c.setName(name);
+			dom.getEClassifiers().add(c);
+		}
+		rm.save("P1", p1, "DOM", "domain.xmi", dom);
+		VisualModelDocument d1 = diagram("D1");
+		Content root = d1.getRootContent();
+		CommonNodeModel n1 = node(root, dom.getEClassifiers().get(0)), n2 = node(root, dom.getEClassifiers().get(1));
+		CommonLinkModel k1 = F.createCommonLinkModel();
+		k1.setSource(n1);
+		k1.setTarget(n2);
+		root.getContentChildren().add(k1);
+		CommonContainerModel c1 = F.createCommonContainerModel();
+		c1.setContent(F.createContent());
+		root.getContentChildren().add(c1);
+		node(c1.getContent(), dom.getEClassifiers().get(2)).setId("n3");
+		n1.setId("n1");
+		n2.setId("n2");
+		k1.setId("k1");
+		c1.setId("c1");
+		rm.save("P1", p1, "D1", "a/d1.xmi", d1);
+		VisualModelDocument d2 = diagram("D2");
+		node(d2.getRootContent(), n1).setId("r1");
+		rm.save("P1", p1, "D2", "b/d2.xmi", d2);
+		RefreshProjectCmd refresh = new RefreshProjectCmd();
+		refresh.setProjectName("P1");
+		refresh.execute();
+		return p1;
+	}
+
+	/** The file's root, read into a fresh resource set where every reference must resolve. */
+	private static EObject load(File file) {
+		ResourceSet rs = new ResourceSetImpl();
+		rs.getResourceFactoryRegistry().getExtensionToFactoryMap().put("xmi", new XMIResourceFactoryImpl());
+		EObject root = rs.getResource(URI.createFileURI(file.getAbsolutePath()), true).getContents().get(0);
+		EcoreUtil.resolveAll(rs);
+		assertEquals(Collections.EMPTY_MAP, EcoreUtil.UnresolvedProxyCrossReferencer.find(rs));
+		return root;
+	}
+
+	private static CommonModel child(EObject doc, int i) {
+		return (CommonModel) ((VisualModelDocument) doc).getRootContent().getContentChildren().get(i);
+	}
+
+	@Test
+	public void pastedCopiesGetIdsOfTheirOwn() throws Exception {
+		String p1 = scenario();
+		CopyRootObjectCEFCommand copy = new CopyRootObjectCEFCommand();
+		copy.setProjectName("P1");
+		copy.setROBLM_URI("D1");
+		stack.execute(copy);
+		// the editor's copy of the selection n1, n2, k1, pasted into c1's content
+		EObject d1 = (EObject) Clipboard.getClipboardInstance().getObject("CEF");
+		Clipboard.getClipboardInstance().putObject("CEF", new ArrayList(((VisualModelDocument) d1).getRootContent().getContentChildren().subList(0, 3)));
+		PasteObjectCEFCommand paste = new PasteObjectCEFCommand(((CommonNodeModel) child(d1, 3)).getContent());
+		paste.setCopyDomainModel(false);
+		stack.execute(paste);
+		d1.eResource().save(null);
+
+		// reloaded, the pasted link joins the pasted nodes, and no two objects share an id
+		EObject reloaded = load(new File(p1, "a/d1.xmi"));
+		List pasted = ((CommonNodeModel) child(reloaded, 3)).getContent().getContentChildren();
+		CommonLinkModel k = (CommonLinkModel) pasted.get(3);
+		assertSame(pasted.get(1), k.getSource());
+		assertSame(pasted.get(2), k.getTarget());
+		Set<String> ids = new HashSet<String>();
+		for (Iterator i = reloaded.eAllContents(); i.hasNext();) {
+			Object o = i.next();
+			if (o instanceof CommonModel)
+				assertTrue(ids.add(((CommonModel) o).getId()));
+		}
+	}
+
+	@Test
+	public void moveKeepsReferencesResolving() throws Exception {
+		String p1 = scenario(), p2 = project("P2");
+		String[][] moves = {{"P1", null, "a", "c", p1 + "/c"}, {"P1", "P2", "c", "c", p2 + "/c"}, {"P2", null, "c", "c/x", p2 + "/c/x"}};
+		for (String[] m : moves) {
+			move(m[0], m[1], m[2], m[3]);
+			// D2's r1 resolves to n1 where D1 now is, and D1's own references resolve
+			EObject n1 = (EObject) child(load(new File(p1, "b/d2.xmi")), 0).getDomainContent().get(0);
+			assertEquals(URI.createFileURI(m[4] + "/d1.xmi"), n1.eResource().getURI());
+		}
+	}
+
+	@Test
+	public void moveKeepsUnsavedEdits() throws Exception {
+		String p1 = scenario();
+		ResourceMGR rm = ResourceMGR.getResourceManger();
+		CommonModel r1 = child((EObject) rm.getRootObjects("P1", p1, "D2").get(0), 0);
+		r1.setProperty("note", "unsaved");
+		move("P1", null, "a", "c");
+		assertSame(r1, child((EObject) rm.getRootObjects("P1", p1, "D2").get(0), 0));
+		assertEquals("unsaved", r1.getPropertyValue("note"));
+		assertEquals("n1", ((CommonModel) r1.getDomainContent().get(0)).getId());
 	}
 
 	private void move(String project, String newProject, String from, String to) {
