@@ -48,6 +48,7 @@ import org.eclipse.swt.widgets.Listener;
 import org.eclipse.swt.widgets.Menu;
 import org.eclipse.swt.widgets.Shell;
 import org.eclipse.swt.widgets.Tree;
+import org.eclipse.swt.widgets.TreeItem;
 import org.eclipse.ui.IPageLayout;
 import org.eclipse.ui.IViewPart;
 import org.eclipse.ui.IWorkbenchPage;
@@ -99,7 +100,7 @@ class SelfCheck {
 			e.printStackTrace(System.out);
 			return 1;
 		}
-		String[] jobs = { "checkOpen", "checkPalette", "checkOutline", "checkProperties", "checkZoom", //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$ //$NON-NLS-4$ //$NON-NLS-5$
+		String[] jobs = { "checkOpen", "checkPalette", "checkOutline", "checkProperties", "checkEditProperty", "checkZoom", //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$ //$NON-NLS-4$ //$NON-NLS-5$ //$NON-NLS-6$
 				"checkAlignUndoRedoDirty", "checkDelete", "checkCreate", "checkMoveResize", "checkLink", "checkDataLink", //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$ //$NON-NLS-4$ //$NON-NLS-5$ //$NON-NLS-6$
 				"checkContextMenu" }; //$NON-NLS-1$
 		for (int i = 0; i < jobs.length; i++) {
@@ -189,6 +190,55 @@ class SelfCheck {
 		}
 		shot("4-properties"); //$NON-NLS-1$
 		check("properties", !rows.isEmpty(), rows);
+	}
+
+	/** Clicks the id value and the name value twice each; types a name and Enter; Undo in the context menu. */
+	private void checkEditProperty() {
+		Tree tree = findTree(((PageBookView) page.findView(IPageLayout.ID_PROP_SHEET)).getCurrentPage().getControl());
+		CommonNodeModel node = firstNode();
+		CommonLabelModel label = (CommonLabelModel) node.getLabels().get(0);
+		String old = label.getDisplayName();
+		click(at(part(node), 55, 35));
+		boolean editors = edit(tree, "id") && edit(tree, "displayName"); //$NON-NLS-1$ //$NON-NLS-2$
+		shot("16-property-editor"); //$NON-NLS-1$
+		for (int i = 0; i < old.length(); i++) key(SWT.BS, '\b');
+		for (char c : "Begin".toCharArray()) key(0, c); //$NON-NLS-1$
+		key(SWT.CR, '\r');
+		settle(300);
+		shot("17-property-edited"); //$NON-NLS-1$
+		String edited = shown(label, tree);
+		String items = choose(at(part(node), 55, 35), 3, "Undo Property update", "18-undo-menu"); //$NON-NLS-1$ //$NON-NLS-2$
+		settle(300);
+		shot("19-property-undone"); //$NON-NLS-1$
+		String undone = shown(label, tree);
+		// Model and canvas; the sheet shows the undone name only once the node is selected anew.
+		check("edit property", editors && edited.equals("Begin, Begin, Begin") && undone.startsWith(old + ", " + old + ", "), //$NON-NLS-1$ //$NON-NLS-2$
+				"editors open " + editors + "; model, canvas, sheet: typed Begin " + edited + ", menu " + items + ", undone " + undone); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$ //$NON-NLS-4$
+	}
+
+	/** Clicks a row's value twice; true when its cell editor has the focus. */
+	private static boolean edit(Tree tree, String property) {
+		Rectangle r = row(tree, property).getBounds(1);
+		Point p = tree.toDisplay(r.x + 40, r.y + r.height / 2);
+		click(p);
+		settle(300);
+		click(p);
+		settle(300);
+		org.eclipse.swt.widgets.Control focus = Display.getCurrent().getFocusControl();
+		return focus instanceof org.eclipse.swt.widgets.Text && focus.getParent() == tree;
+	}
+
+	private static TreeItem row(Tree tree, String property) {
+		for (int i = 0; i < tree.getItemCount(); i++) {
+			if (property.equals(tree.getItem(i).getText(0))) return tree.getItem(i);
+		}
+		return null;
+	}
+
+	/** The label's name in the model, on the canvas and in the Properties view. */
+	private String shown(CommonLabelModel label, Tree tree) {
+		return label.getDisplayName() + ", " + ((org.eclipse.draw2d.Label) figure(part(label))).getText() + ", " //$NON-NLS-1$ //$NON-NLS-2$
+				+ row(tree, "displayName").getText(1); //$NON-NLS-1$
 	}
 
 	private void checkZoom() {
@@ -306,17 +356,9 @@ class SelfCheck {
 	/** Data link tool from a task to a task, choosing the connectors in the pop-up menus; undo removes it. */
 	private void checkDataLink() {
 		CommonContainerModel source = task(0), target = task(1);
-		final List menus = new ArrayList();
-		Listener shown = new Listener() {
-			public void handleEvent(Event e) {
-				if (e.widget instanceof Menu) menus.add(e.widget);
-			}
-		};
-		Display.getCurrent().addFilter(SWT.Show, shown);
 		tool("Data link"); //$NON-NLS-1$
-		String sourceMenu = choose(at(part(source), 75, 45), menus, "invoice", "12-data-source-menu"); //$NON-NLS-1$ //$NON-NLS-2$
-		String targetMenu = choose(at(part(target), 75, 45), menus, "goods", "13-data-target-menu"); //$NON-NLS-1$ //$NON-NLS-2$
-		Display.getCurrent().removeFilter(SWT.Show, shown);
+		String sourceMenu = choose(at(part(source), 75, 45), 1, "invoice", "12-data-source-menu"); //$NON-NLS-1$ //$NON-NLS-2$
+		String targetMenu = choose(at(part(target), 75, 45), 1, "goods", "13-data-target-menu"); //$NON-NLS-1$ //$NON-NLS-2$
 		settle(300);
 		shot("14-data-linked"); //$NON-NLS-1$
 		Object created = source.getOutputs().isEmpty() ? null : source.getOutputs().get(0);
@@ -329,25 +371,32 @@ class SelfCheck {
 	}
 
 	/**
-	 * Presses the mouse on a node; in the menu it pops up, picks an item with the arrow keys and
+	 * Presses a mouse button on a node; in the menu it pops up, picks an item with the arrow keys and
 	 * Return before the button is released (GTK closes a menu on a posted release).
 	 */
-	private String choose(Point on, List menus, String name, String shotName) {
-		mouse(SWT.MouseMove, on);
-		mouse(SWT.MouseDown, on);
+	private String choose(Point on, int button, String name, String shotName) {
+		final List menus = new ArrayList();
+		Listener shown = new Listener() {
+			public void handleEvent(Event e) {
+				if (e.widget instanceof Menu) menus.add(e.widget);
+			}
+		};
+		Display.getCurrent().addFilter(SWT.Show, shown);
+		mouse(SWT.MouseMove, on, button);
+		mouse(SWT.MouseDown, on, button);
 		settle(300);
+		Display.getCurrent().removeFilter(SWT.Show, shown);
 		String items = "(no menu)"; //$NON-NLS-1$
 		if (!menus.isEmpty()) {
 			shot(shotName);
 			Menu menu = (Menu) menus.get(menus.size() - 1);
 			List names = new ArrayList();
-			for (int i = 0; i < menu.getItemCount(); i++) names.add(menu.getItem(i).getText());
+			for (int i = 0; i < menu.getItemCount(); i++) names.add(menu.getItem(i).getText().replaceAll("&|\t.*", "")); //$NON-NLS-1$ //$NON-NLS-2$
 			for (int i = 0; i <= names.indexOf(name); i++) key(SWT.ARROW_DOWN, (char) 0);
 			key(SWT.CR, '\r');
 			items = names.toString();
-			menus.clear();
 		}
-		mouse(SWT.MouseUp, on);
+		mouse(SWT.MouseUp, on, button);
 		return items;
 	}
 
@@ -382,11 +431,15 @@ class SelfCheck {
 
 	/** Real mouse events, posted to the display as the window system would send them. */
 	private static void mouse(int type, Point at) {
+		mouse(type, at, 1);
+	}
+
+	private static void mouse(int type, Point at, int button) {
 		Event e = new Event();
 		e.type = type;
 		e.x = at.x;
 		e.y = at.y;
-		e.button = 1;
+		e.button = button;
 		Display.getCurrent().post(e);
 		settle(60);
 	}

@@ -29,7 +29,7 @@ public class WorkbenchEditorTest {
 		}
 		assertTrue("the workbench did not exit in time", exited);
 		String output = new String(Files.readAllBytes(log.toPath()));
-		for (String job : new String[] { "open diagram", "palette", "outline", "properties", "zoom", "alignment",
+		for (String job : new String[] { "open diagram", "palette", "outline", "properties", "edit property", "zoom", "alignment",
 				"undo/redo", "dirty state", "delete", "create with palette tools", "move and resize", "control connection",
 				"data connection", "context menu" }) {
 			assertTrue(job + " not verified:\n" + output, output.contains("CHECK ok: " + job + " ("));

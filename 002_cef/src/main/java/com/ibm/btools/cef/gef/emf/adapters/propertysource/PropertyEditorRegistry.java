@@ -322,8 +322,8 @@ implements IVirtualSingleton
    * @return Returns an instance of the PropertyEditorRegistry
    */
   public static PropertyEditorRegistry instance() {
-    // The manager creates the instance through EditorRegistryFactory. A fresh instance has an
-    // empty editor map until registerDefaultEditors runs.
+    // The manager creates the instance through EditorRegistryFactory, with the default editors
+    // registered.
     return (PropertyEditorRegistry)singletonManager.instance();
   }
 
@@ -369,6 +369,7 @@ implements IVirtualSingleton
    * Private so that instances come only from EditorRegistryFactory through the singleton manager.
    */
   private PropertyEditorRegistry(){
+    registerDefaultEditors();
   }
 
   /**

@@ -315,11 +315,12 @@ public class PropertySourceAdapter extends com.ibm.btools.cef.propertysource.Pro
 	}
 
 	/**
-	 * Records inTarget in targets whether or not the feature exists.
+	 * Records inTarget in targets when the feature exists, in step with the features it gives.
 	 */
 	protected EStructuralFeature getAttributeFromClass(EObject inTarget, String inFeat) {
 		EStructuralFeature attribute = (EStructuralFeature) getAttribute(inTarget, inFeat);
-		targets.add(inTarget);
+		if (attribute != null)
+			targets.add(inTarget);
 		return attribute;
 	}
 
@@ -395,7 +396,7 @@ public class PropertySourceAdapter extends com.ibm.btools.cef.propertysource.Pro
 
 		int i = 0;
 		EStructuralFeature attr = null;
-		EObject userObj = (EObject) this.target;
+		EObject userObj = null;
 		EStructuralFeature attribute = null;
 		String tempTargetId = stripQualifier((String) propertyId);
 		boolean ruleNotChecked = true;
@@ -438,7 +439,7 @@ public class PropertySourceAdapter extends com.ibm.btools.cef.propertysource.Pro
 		}
 		// need to determine attribute from the target stuff.
 		if (ruleNotChecked) {
-			// Pairs features with targets by index and runs only while userObj is null.
+			// The owner is the target paired by index with the first feature of that name.
 			while (userObj == null && i < features.size()) {
 				attribute = (EStructuralFeature) features.get(i);
 				if (attribute.getName().compareTo(tempTargetId) == 0)

@@ -168,11 +168,10 @@ public class PropertySheetTest {
 		assertEquals("A", label.getDisplayName());
 	}
 
-	/** Job 3: after registerDefaultEditors each base type of a feature has its editor class. */
+	/** Job 3: the plug-in's registry has the editor class of each base type of a feature. */
 	@Test
 	public void registryGivesEditorForEachBaseType() {
 		PropertyEditorRegistry registry = PropertyEditorRegistry.instance();
-		registry.registerDefaultEditors();
 		EAttribute[] features = { P.getCommonModel_Id(), P.getNodeBound_X(), P.getCommonVisualModel_Expanded(), P.getLinkBendpoint_Weight(),
 				P.getCommonModel_VisualControl(), attribute("i", EcorePackage.Literals.EINTEGER_OBJECT) };
 		Class[] editors = { WbiTextCellEditor.class, IntegerCellEditor.class, BooleanCellEditor.class, FloatCellEditor.class, EnumCellEditor.class,
@@ -221,7 +220,6 @@ public class PropertySheetTest {
 	/** The editor a descriptor builds takes the model value and gives back what setPropertyValue converts. */
 	@Test
 	public void editorValuesConvertBackIntoTheModel() {
-		PropertyEditorRegistry.instance().registerDefaultEditors();
 		PropertySourceAdapter psa = adapt(label, new String[] { "visualControl", "expanded" });
 		IPropertyDescriptor[] descriptors = psa.getPropertyDescriptors();
 		PropertySourceAdapter boundSource = adapt(bound, new String[] { "x" });
@@ -245,6 +243,23 @@ public class PropertySheetTest {
 			assertTrue(intEditor.getValidator().isValid("4x") != null);
 			boundSource.setPropertyValue("x", "42");
 			assertEquals(42, bound.getX());
+		} finally {
+			shell.dispose();
+		}
+	}
+
+	/** As the Properties view edits it, a list-path rule sets its element; the node lacks the plain rule's feature. */
+	@Test
+	public void listPathRuleIsEditedOnTheElement() {
+		PropertySourceAdapter psa = adapt(node, new String[] { "displayName", "labels[0].displayName" });
+		IPropertyDescriptor name = psa.getPropertyDescriptors()[0];
+		Shell shell = new Shell(Display.getDefault());
+		try {
+			CellEditor editor = name.createPropertyEditor(shell);
+			editor.setValue(psa.getPropertyValue(name.getId()));
+			assertEquals("A", editor.getValue());
+			psa.setPropertyValue(name.getId(), "B");
+			assertEquals("B", label.getDisplayName());
 		} finally {
 			shell.dispose();
 		}
