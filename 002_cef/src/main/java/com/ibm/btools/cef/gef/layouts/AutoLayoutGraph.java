@@ -170,25 +170,21 @@ public class AutoLayoutGraph extends Z
 	 * Moves all nodes and bend points.
 	 */
 	public void moveGraph(int dx, int dy) {
-		move(dx, dy, false);
+		move((double) dx, (double) dy);
 	}
 
 	/**
 	 * Moves the selected nodes and the bend points of the edges between them.
 	 */
 	public void moveSelectedSubgraph(int dx, int dy) {
-		move(dx, dy, true);
-	}
-
-	private void move(int dx, int dy, boolean selectedOnly) {
 		for (E it = nodes(); it.C(); it.B()) {
-			if (!selectedOnly || isSelected(it.N())) {
+			if (isSelected(it.N())) {
 				moveBy(it.N(), dx, dy);
 			}
 		}
 		for (B.D.Z it = edges(); it.C(); it.B()) {
 			H e = it.P();
-			if (!selectedOnly || (isSelected(e.W()) && isSelected(e.U()))) {
+			if (isSelected(e.W()) && isSelected(e.U())) {
 				List moved = new ArrayList();
 				for (Object p : getEdgeLayout(e).getPoints()) {
 					moved.add(new L(((L) p).A() + dx, ((L) p).B() + dy));
