@@ -362,6 +362,7 @@ class CrossingMinimizer implements B.C.F.D {
     private void computeEdgeStates() {
         final B.D.K sourceState = graph.getDataProvider(F_2.Х);
         final B.D.K targetState = graph.getDataProvider(F_2.Ц);
+        this.sourceState = this.targetState = this.sourceRank = this.targetRank = null;
 
         // With neither provider, nothing is allocated here. The state arrays then stay null, and
         // initialize falls back to the EdgeOrderComparator orders.
@@ -2990,6 +2991,7 @@ class CrossingMinimizer implements B.C.F.D {
             if (d != 0) return d;
 
             // and target state
+            if (targetState == null) return 0;
             d = targetState[a1] - targetState[a2];
             if (d != 0) return d;
 
@@ -3068,6 +3070,7 @@ class CrossingMinimizer implements B.C.F.D {
             if (d != 0) return d;
 
             // and source state
+            if (sourceState == null) return 0;
             d = sourceState[a1] - sourceState[a2];
             if (d != 0) return d;
 

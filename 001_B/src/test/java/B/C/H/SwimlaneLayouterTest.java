@@ -120,6 +120,21 @@ public class SwimlaneLayouterTest
 	}
 
 	@Test
+	public void parallelEdgesWithOnlySourcePortConstraints()
+	{
+		Y a = node( 0 ), b = node( 0 );
+		H[] e = { g.createEdge( a, b ), g.createEdge( a, b ) };
+		B.D.J ports = g.createEdgeMap();
+		for( int i = 0; i < e.length; i++ )
+			ports.A( e[ i ], B.C.e.A( B.C.e.ANY, false ) );
+		g.addDataProvider( B.C.F_2.Х, ports );
+
+		run();
+
+		assertOrthogonalPathsAttached( e );
+	}
+
+	@Test
 	public void layerKeyOrderIsHonouredAgainstAnEdge()
 	{
 		Y a = node( 0 ), b = node( 0 ), c = node( 0 ), d = node( 1 );
