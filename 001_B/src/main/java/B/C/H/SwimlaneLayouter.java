@@ -368,8 +368,8 @@ public class SwimlaneLayouter extends l
 					{
 						Rectangle2D bbox = swimlaneBounds[ i ];
 						bbox.setFrameFromCenter( bbox.getCenterX(), -bbox.getCenterY(),
-							bbox.getWidth(), bbox.getHeight() );
-						bbox.setFrame( bbox.getX(), -bbox.getY(),
+							bbox.getCenterX() + bbox.getWidth() / 2, -bbox.getCenterY() + bbox.getHeight() / 2 );
+						bbox.setFrame( bbox.getX(), -bbox.getMaxY(),
 							bbox.getWidth(), bbox.getHeight() );
 					}
 					break;				

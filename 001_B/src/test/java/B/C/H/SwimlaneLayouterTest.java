@@ -37,9 +37,14 @@ public class SwimlaneLayouterTest
 
 	private SwimlaneLayouter run()
 	{
+		return run( (byte) 1 );
+	}
+
+	private SwimlaneLayouter run( byte orientation )
+	{
 		g.addDataProvider( SwimlaneLayouter.SWIMLANE_KEY, lanes );
 		SwimlaneLayouter layouter = new SwimlaneLayouter();
-		( (J) (Object) layouter.û() ).V( (byte) 1 );
+		( (J) (Object) layouter.û() ).V( orientation );
 		layouter.setLayerCount( 3 );
 		layouter.setSwimlaneSpacing( 5 );
 		layouter.setLayerSpacing( 30 );
@@ -100,6 +105,19 @@ public class SwimlaneLayouterTest
 			assertTrue( g.contains( e[ i ] ) );
 		assertSame( v[ 0 ], e[ 2 ].W() );
 		assertSame( v[ 2 ], e[ 2 ].U() );
+	}
+
+	@Test
+	public void topToBottomLanesHoldTheirNodes()
+	{
+		Y[] v = { node( 0 ), node( 1 ), node( 1 ) };
+		g.createEdge( v[ 0 ], v[ 1 ] );
+		g.createEdge( v[ 1 ], v[ 2 ] );
+
+		Rectangle2D[] bounds = run( (byte) 0 ).getSwimlaneBounds();
+
+		for( int i = 0; i < v.length; i++ )
+			assertTrue( "node " + i + " in its lane", bounds[ lanes.A( v[ i ] ) ].contains( box( v[ i ] ) ) );
 	}
 
 	@Test
