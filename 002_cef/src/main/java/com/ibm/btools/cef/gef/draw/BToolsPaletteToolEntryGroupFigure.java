@@ -4,8 +4,9 @@ import com.ibm.btools.cef.gef.editparts.BToolsPaletteToolEntryGroupEditPart;
 import com.ibm.btools.cef.main.CommonPlugin;
 import com.ibm.btools.util.logging.LogHelper;
 
-import org.eclipse.draw2d.Graphics;
 import org.eclipse.draw2d.ImageFigure;
+import org.eclipse.draw2d.MouseEvent;
+import org.eclipse.draw2d.MouseListener;
 import org.eclipse.draw2d.XYLayout;
 import org.eclipse.draw2d.geometry.Rectangle;
 
@@ -34,19 +35,17 @@ public class BToolsPaletteToolEntryGroupFigure extends BToolsPaletteToolEntryFig
 	{
 		super();
 		this.toolEntryGroupEditPart = toolEntryGroupEditPart;
-		this.twisty = new ImageFigure()
+		this.twisty = new ImageFigure();
+		// Shows the group's popup menu when the twisty is pressed.
+		this.twisty.addMouseListener(new MouseListener.Stub()
 		{
-			// Shows the group's popup menu whenever the twisty is painted.
-			public void paint(Graphics g)
+			public void mousePressed(MouseEvent me)
 			{
-				super.paint(g);
-				
 				// The menu is positioned by the whole group figure's bounds, not by the twisty's
 				// own bounds.
 				BToolsPaletteToolEntryGroupFigure.this.toolEntryGroupEditPart.createAndDisplayPopupMenu(BToolsPaletteToolEntryGroupFigure.this.getBounds());	
-
 			}
-		};
+		});
 		this.add(this.twisty);
 		// The twisty has no layout constraint, so its place is set only in setBounds.
 		setLayoutManager(new XYLayout());

@@ -364,7 +364,7 @@ public class ExportTest {
 		entry.setImage(icon);
 		assertEquals(new org.eclipse.draw2d.geometry.Dimension(28, 28), entry.getPreferredSize(-1, -1));
 
-		// A group's twisty sits in its top-left corner and, painted, opens the group's pop-up at the group.
+		// A group's twisty sits in its top-left corner; a press on it, not a paint, opens the group's pop-up at the group.
 		final List<Rectangle> popups = new ArrayList<Rectangle>();
 		BToolsPaletteToolEntryGroupFigure group = new BToolsPaletteToolEntryGroupFigure(
 			new com.ibm.btools.cef.gef.editparts.BToolsPaletteToolEntryGroupEditPart(new org.eclipse.gef.palette.PaletteStack("g", "", null)) {
@@ -377,6 +377,21 @@ public class ExportTest {
 		group.setBounds(new Rectangle(10, 20, 28, 28));
 		assertEquals(new Rectangle(12, 22, 8, 8), group.getTwisty().getBounds());
 		paint(group, 40, 50, new RGB(128, 128, 128));
+		assertTrue(popups.isEmpty());
+		Shell shell = new Shell(display);
+		org.eclipse.swt.widgets.Canvas canvas = new org.eclipse.swt.widgets.Canvas(shell, SWT.NONE);
+		IFigure contents = new Figure();
+		contents.add(group);
+		new org.eclipse.draw2d.LightweightSystem(canvas).setContents(contents);
+		canvas.setSize(40, 50);
+		contents.setBounds(new Rectangle(0, 0, 40, 50));
+		group.setBounds(new Rectangle(10, 20, 28, 28));
+		org.eclipse.swt.widgets.Event press = new org.eclipse.swt.widgets.Event();
+		press.x = 15;
+		press.y = 25;
+		press.button = 1;
+		canvas.notifyListeners(SWT.MouseDown, press);
+		shell.dispose();
 		assertEquals(new Rectangle(10, 20, 28, 28), popups.get(0));
 		icon.dispose();
 	}
