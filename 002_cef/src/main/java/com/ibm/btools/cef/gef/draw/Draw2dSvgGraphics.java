@@ -51,7 +51,7 @@ public class Draw2dSvgGraphics extends SWTGraphics {
 	}
 	
 	/**
-	 * Draws the rectangle's outline on the SVG. 
+	 * Fills the rectangle on the SVG. 
 	 * 
 	 * @param x
 	 * @param y
@@ -61,8 +61,8 @@ public class Draw2dSvgGraphics extends SWTGraphics {
 	public void fillRectangle(int x, int y, int width, int height)
 	{
 		Rectangle rect = new Rectangle(x,y,width,height);
-		// The same call as drawRectangle, so the SVG receives an outline in both cases.
-		svgGraphics.draw(rect);
+		// Fills the shape, so the SVG receives a solid rectangle rather than an outline.
+		svgGraphics.fill(rect);
 	}
 	
 }
