@@ -244,7 +244,7 @@ extends Graphics {
 	}
 
 	public void fillArc(int x, int y, int w, int h, int offset, int length) {
-		Arc2D.Float arc = new Arc2D.Float(x + offsetX, y + offsetY, w, h, offset, length, Arc2D.OPEN);
+		Arc2D.Float arc = new Arc2D.Float(x + offsetX, y + offsetY, w, h, offset, length, Arc2D.PIE);
 		checkState();
 		this.getGraphics2D().setPaint(getColor(swtGraphics.getBackgroundColor()));
 		this.getGraphics2D().fill(arc);
@@ -280,7 +280,12 @@ extends Graphics {
 		int ty1,
 		int tx2,
 		int ty2) {
-		drawImage(srcImage, tx1, ty1);
+		// draw2d passes the source and target areas as x, y, width and height.
+		BufferedImage image = SwtAwtImageConversionHelper.convert(srcImage);
+		int dx = tx1 + offsetX;
+		int dy = ty1 + offsetY;
+		checkState();
+		this.getGraphics2D().drawImage(image, dx, dy, dx + tx2, dy + ty2, sx1, sy1, sx1 + sx2, sy1 + sy2, null);
 	}
 
 	/*

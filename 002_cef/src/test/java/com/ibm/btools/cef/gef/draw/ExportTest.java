@@ -170,6 +170,23 @@ public class ExportTest {
 		font.dispose();
 	}
 
+	/** The adaptor fills an arc as a pie wedge and draws an image's region scaled into the target area. */
+	@Test
+	public void adaptorFillsWedgesAndScalesImageRegions() {
+		BufferedImage img = new BufferedImage(60, 40, BufferedImage.TYPE_INT_RGB);
+		java.awt.Graphics2D g2 = img.createGraphics();
+		g2.setColor(java.awt.Color.white);
+		g2.fillRect(0, 0, 60, 40);
+		Draw2dToGraphics2dAdaptor ad = new Draw2dToGraphics2dAdaptor(g2, new Rectangle(0, 0, 60, 40));
+		ad.setBackgroundColor(ColorConstants.blue);
+		ad.fillArc(0, 0, 20, 20, 0, 90);
+		Image icon = redIcon();
+		ad.drawImage(icon, 0, 0, 16, 16, 30, 0, 30, 30);
+		icon.dispose();
+		assertEquals(new RGB(0, 0, 255), pixel(img, 12, 6));
+		assertEquals(new RGB(255, 0, 0), pixel(img, 55, 25));
+	}
+
 	private static RGB pixel(BufferedImage img, int x, int y) {
 		int p = img.getRGB(x, y);
 		return new RGB(p >> 16 & 255, p >> 8 & 255, p & 255);
