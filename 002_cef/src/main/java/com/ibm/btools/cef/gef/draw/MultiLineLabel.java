@@ -736,8 +736,13 @@ extends Label {
 		switch (getTextPlacement())
 		{
 			case PositionConstants.NORTH :
-			case PositionConstants.SOUTH :
 				offsets.width = 0;
+				break;
+
+			case PositionConstants.SOUTH :
+				// calculatePlacement has already centred the icon and text on the height.
+				offsets.width = 0;
+				offsets.height = 0;
 				break;
 
 			case PositionConstants.WEST :
@@ -745,6 +750,10 @@ extends Label {
 				offsets.height = 0;
 				break;
 		}
+
+		iconLocation.translate(offsets);
+		for (int i = 0; i < lineCount; i++)
+			((Point) textLocations.get(i)).translate(offsets);
 
 		LogHelper.traceExit(CommonPlugin.getDefault(), this, "calculateMultiLineLocations", "void", "com.ibm.btools.cef"); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
 	}

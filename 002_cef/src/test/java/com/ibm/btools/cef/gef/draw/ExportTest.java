@@ -353,6 +353,25 @@ public class ExportTest {
 			assertTrue("line " + i + " centred: " + c[0] + ".." + c[1], Math.abs(c[0] - (79 - c[1])) <= 2);
 			assertTrue("line " + i + " starts at the left edge: " + a[0], a[0] <= 2);
 		}
+		// Below an icon the text stays centred on the height; beside it, a wider label centres it on the width.
+		int[] rows = inkRows(centred);
+		assertTrue("rows " + rows[0] + ".." + rows[1], Math.abs(rows[0] - (99 - rows[1])) <= lineHeight / 2);
+		MultiLineLabel beside = new MultiLineLabel("ab");
+		beside.setFont(com.ibm.btools.cef.main.CefStyleSheet.instance().getDefaultFont());
+		beside.setBounds(new Rectangle(0, 0, 80, 40));
+		int[] ink = inkRange(paint(beside, 80, 40, new RGB(255, 255, 255)), 0, 40);
+		assertTrue("beside " + ink[0] + ".." + ink[1], Math.abs(ink[0] - (79 - ink[1])) <= 2);
+	}
+
+	// Topmost and lowest row with a dark pixel.
+	private static int[] inkRows(ImageData d) {
+		int min = Integer.MAX_VALUE, max = -1;
+		for (int row = 0; row < d.height; row++)
+			if (inkRange(d, row, 1)[1] >= 0) {
+				min = Math.min(min, row);
+				max = row;
+			}
+		return new int[] { min, max };
 	}
 
 	/** Job 4: palette entries paint their borders; entry figures size themselves from their icon. */
