@@ -162,7 +162,7 @@ implements IVirtualSingleton
    */
   public Class getBaseTypeEditor (int type)
   {
-    // Only types that getBaseTypeKey maps to a key can be found. Any other type, such as LONG or
+    // Only types that getBaseTypeKey maps to a key can be found. Any other type, such as
     // CHARACTER, returns null, as does a keyed type with no registered editor.
     Integer key = this.getBaseTypeKey(type);
     return key!=null? (Class) this.baseTypeEditors.get(key):null;
@@ -355,8 +355,7 @@ implements IVirtualSingleton
     this.registerBaseTypeEditor(PropertyEditorRegistry.BOOLEAN,BooleanCellEditor.class);
     this.registerBaseTypeEditor(PropertyEditorRegistry.STRING,WbiTextCellEditor.class);
     this.registerBaseTypeEditor(PropertyEditorRegistry.FLOAT,FloatCellEditor.class);
-    // LONG, BYTE, DOUBLE and SHORT have no key in getBaseTypeKey, so this call and the next three
-    // store nothing. Lookups for those types return null.
+    // LONG, BYTE, DOUBLE and SHORT are keyed in getBaseTypeKey by their own type constants.
     this.registerBaseTypeEditor(PropertyEditorRegistry.LONG,LongCellEditor.class);
     this.registerBaseTypeEditor(PropertyEditorRegistry.BYTE,ByteCellEditor.class);
     this.registerBaseTypeEditor(PropertyEditorRegistry.DOUBLE,DoubleCellEditor.class);
@@ -384,7 +383,7 @@ implements IVirtualSingleton
         LogHelper.traceEntry(CommonPlugin.getDefault(),this,"getBaseTypeKey", "baseType -->, " + type, "com.ibm.btools.cef");
     }
     Integer key;
-    // Only these five types have keys. Each key holds the same number as its type constant, for
+    // Only these nine types have keys. Each key holds the same number as its type constant, for
     // example FLOAT_KEY is 13 like FLOAT, so the map compares them by value.
     switch (type) {
     case PropertyEditorRegistry.ENUM:
@@ -401,6 +400,12 @@ implements IVirtualSingleton
       break;
     case PropertyEditorRegistry.FLOAT:
       key = PropertyEditorRegistry.FLOAT_KEY;
+      break;
+    case PropertyEditorRegistry.LONG:
+    case PropertyEditorRegistry.BYTE:
+    case PropertyEditorRegistry.DOUBLE:
+    case PropertyEditorRegistry.SHORT:
+      key = new Integer(type);
       break;
       default:
       key=null;

@@ -472,9 +472,9 @@ public class PropertySourceAdapter extends com.ibm.btools.cef.propertysource.Pro
 
 		Object value = null;
 
-		// Int, boolean and float values must arrive as Strings. A non-numeric string throws
-		// NumberFormatException, and any boolean text other than "true" (case ignored) gives
-		// false. Enumerations arrive as a literal name of the enum.
+		// Int, boolean, float, long, byte, double and short values must arrive as Strings. A
+		// non-numeric string throws NumberFormatException, and any boolean text other than "true"
+		// (case ignored) gives false. Enumerations arrive as a literal name of the enum.
 		switch (type) {
 			case 12 : // int
 				value = new Integer((String) inObj);
@@ -492,6 +492,18 @@ public class PropertySourceAdapter extends com.ibm.btools.cef.propertysource.Pro
 				break;
 			case 13 : // float
 				value = new Float((String) inObj);
+				break;
+			case 15 : // long
+				value = new Long((String) inObj);
+				break;
+			case 16 : // byte
+				value = new Byte((String) inObj);
+				break;
+			case 17 : // double
+				value = new Double((String) inObj);
+				break;
+			case 18 : // short
+				value = new Short((String) inObj);
 				break;
 			case 6 : // enumeration
 				EEnum eNum = (EEnum)attr.getEType();

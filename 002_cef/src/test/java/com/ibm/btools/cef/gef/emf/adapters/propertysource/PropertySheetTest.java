@@ -9,9 +9,11 @@ import static org.junit.Assert.fail;
 
 import com.ibm.btools.cef.gef.emf.ClassDecoratorIterator;
 import com.ibm.btools.cef.gef.propertysheet.BooleanCellEditor;
+import com.ibm.btools.cef.gef.propertysheet.DoubleCellEditor;
 import com.ibm.btools.cef.gef.propertysheet.EnumCellEditor;
 import com.ibm.btools.cef.gef.propertysheet.FloatCellEditor;
 import com.ibm.btools.cef.gef.propertysheet.IntegerCellEditor;
+import com.ibm.btools.cef.gef.propertysheet.LongCellEditor;
 import com.ibm.btools.cef.gef.propertysheet.WbiTextCellEditor;
 import com.ibm.btools.cef.model.CefModelFactory;
 import com.ibm.btools.cef.model.CefModelPackage;
@@ -59,12 +61,13 @@ public class PropertySheetTest {
 	private NodeBound bound;
 	private EObject task;
 
-	/** A node "n1" owning label "A", which has bound x=10 and a domain object named "T". */
+	/** A node "n1" owning label "A", which has bound x=10 and a domain object named "T" with a count. */
 	@Before
 	public void setUp() {
 		EClass taskClass = EcoreFactory.eINSTANCE.createEClass();
 		taskClass.setName("Task");
 		taskClass.getEStructuralFeatures().add(attribute("name", EcorePackage.Literals.ESTRING));
+		taskClass.getEStructuralFeatures().add(attribute("count", EcorePackage.Literals.ELONG));
 		EcoreFactory.eINSTANCE.createEPackage().getEClassifiers().add(taskClass);
 		task = EcoreUtil.create(taskClass);
 		task.eSet(taskClass.getEStructuralFeature("name"), "T");
@@ -173,11 +176,18 @@ public class PropertySheetTest {
 	public void registryGivesEditorForEachBaseType() {
 		PropertyEditorRegistry registry = PropertyEditorRegistry.instance();
 		EAttribute[] features = { P.getCommonModel_Id(), P.getNodeBound_X(), P.getCommonVisualModel_Expanded(), P.getLinkBendpoint_Weight(),
-				P.getCommonModel_VisualControl(), attribute("i", EcorePackage.Literals.EINTEGER_OBJECT) };
+				P.getCommonModel_VisualControl(), attribute("i", EcorePackage.Literals.EINTEGER_OBJECT), attribute("l", EcorePackage.Literals.ELONG),
+				attribute("d", EcorePackage.Literals.EDOUBLE) };
 		Class[] editors = { WbiTextCellEditor.class, IntegerCellEditor.class, BooleanCellEditor.class, FloatCellEditor.class, EnumCellEditor.class,
-				IntegerCellEditor.class };
+				IntegerCellEditor.class, LongCellEditor.class, DoubleCellEditor.class };
 		for (int i = 0; i < features.length; i++)
 			assertEquals(features[i].getName(), editors[i], registry.getBaseTypeEditor(PropertyEditorRegistry.getXMIType(features[i])));
+
+		// The long editor's text is stored as a long.
+		PropertySourceAdapter psa = adapt(task, new String[] { "count" });
+		psa.getPropertyDescriptors();
+		psa.setPropertyValue("count", "7");
+		assertEquals(Long.valueOf(7), task.eGet(task.eClass().getEStructuralFeature("count")));
 	}
 
 	/** Job 4: the nearest decorator of a class and its super types names the adapter class. */
