@@ -217,9 +217,10 @@ public class PropertySourceAdapter extends com.ibm.btools.cef.propertysource.Pro
 			
 			// Special case where the value is a EObject. Wrap in a PropertySourceAdapter
 			if (value instanceof EObject) {
-				// The wrapper gets only the target; no rules are passed to it here.
+				// The wrapper gets the target and this adapter's rules.
 				PropertySourceAdapter propSource = new PropertySourceAdapter();
 				propSource.setTarget((EObject)value);
+				propSource.setRules(getRules());
 				returnValue = propSource;
 			} else {
 				returnValue = value;
@@ -251,8 +252,9 @@ public class PropertySourceAdapter extends com.ibm.btools.cef.propertysource.Pro
 	
 	protected List getAttributeFromDomainContent(EObject inTarget) {
 		List attributeList = getAttributes(inTarget);
-		// Records inTarget once, while the returned list may hold several features.
-		targets.add(inTarget);
+		// Records inTarget once for each feature in the returned list.
+		for (int i = 0; i < attributeList.size(); i++)
+			targets.add(inTarget);
 		return attributeList;
 	}
 
@@ -348,7 +350,7 @@ public class PropertySourceAdapter extends com.ibm.btools.cef.propertysource.Pro
                     if (factory instanceof PropertyDescriptorAdapterFactory)
                         break;
                 }
-                if (factory != null)
+                if (factory instanceof PropertyDescriptorAdapterFactory)
                     descriptor = (IPropertyDescriptor) ((PropertyDescriptorAdapterFactory) factory).adaptNew(parameter, PropertyDescriptorAdapter.IPROPERTYDESCRIPTOR_TYPE);
             }
         }
@@ -543,11 +545,11 @@ public class PropertySourceAdapter extends com.ibm.btools.cef.propertysource.Pro
 			LogHelper.traceEntry(CommonPlugin.getDefault(), this, "notifyChanged", "notification -->, " + notification, "com.ibm.btools.cef");
 
 		
-		// A SET that leaves the feature null, or equal to the new value, does not refresh the
+		// A SET that leaves the feature null, or equal to its old value, does not refresh the
 		// sheet.
 		if (notification.getEventType() == Notification.SET) {
 			Object value = ((EObject) notification.getNotifier()).eGet((EStructuralFeature)notification.getFeature());
-			if (value == null || value.equals(notification.getNewValue()))
+			if (value == null || value.equals(notification.getOldValue()))
 				return;
 		}
 		
@@ -648,7 +650,7 @@ public class PropertySourceAdapter extends com.ibm.btools.cef.propertysource.Pro
 		// The current value is read before anything runs and given to the command. A many-valued
 		// feature passes it as a Vector.
 		if (attribute.isMany()) {
-			cancelCommand.setAttributeSettingValues((Vector)getPropertyValue(propertyId));
+			cancelCommand.setAttributeSettingValues(new Vector((List) getPropertyValue(propertyId)));
 		}
 		else
 			cancelCommand.setAttributeSettingValue(getPropertyValue(propertyId));
@@ -702,15 +704,17 @@ public class PropertySourceAdapter extends com.ibm.btools.cef.propertysource.Pro
 		Map rules = getRules();
 		if (!descriptorsLoaded) {
 			LinkedList destinations = new LinkedList();
+			boolean domainContentLoaded = false;
 			Iterator iter = rules.keySet().iterator();
-			// Each key adds at most one feature, except domainContent keys, which add every
-			// domainContent feature through getAttributes.
+			// Each key adds at most one feature, except the first domainContent key, which adds
+			// every domainContent feature through getAttributes; later domainContent keys add none.
 			while (iter.hasNext()) {
 				try {
 					tmpStr = (String) iter.next();
 					feature = null;
 					if (tmpStr.indexOf(DOMAINCONTENT) != -1){
-						List attList = getAttributeFromDomainContent(tmpObj);
+						List attList = domainContentLoaded ? null : getAttributeFromDomainContent(tmpObj);
+						domainContentLoaded = true;
 						if (attList != null && attList.size() != 0) {
 							tempDescriptors.addAll(attList);
 						}

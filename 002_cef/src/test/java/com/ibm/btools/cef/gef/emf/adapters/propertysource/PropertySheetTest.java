@@ -61,13 +61,15 @@ public class PropertySheetTest {
 	private NodeBound bound;
 	private EObject task;
 
-	/** A node "n1" owning label "A", which has bound x=10 and a domain object named "T" with a count. */
+	/** A node "n1" owning label "A", which has bound x=10 and a domain object named "T" with a count and tags. */
 	@Before
 	public void setUp() {
 		EClass taskClass = EcoreFactory.eINSTANCE.createEClass();
 		taskClass.setName("Task");
 		taskClass.getEStructuralFeatures().add(attribute("name", EcorePackage.Literals.ESTRING));
 		taskClass.getEStructuralFeatures().add(attribute("count", EcorePackage.Literals.ELONG));
+		taskClass.getEStructuralFeatures().add(attribute("tags", EcorePackage.Literals.ESTRING));
+		((EAttribute) taskClass.getEStructuralFeature("tags")).setUpperBound(-1);
 		EcoreFactory.eINSTANCE.createEPackage().getEClassifiers().add(taskClass);
 		task = EcoreUtil.create(taskClass);
 		task.eSet(taskClass.getEStructuralFeature("name"), "T");
@@ -145,6 +147,11 @@ public class PropertySheetTest {
 		assertEquals("n1", psa.getPropertyValue("id"));
 		assertEquals(Integer.valueOf(10), psa.getPropertyValue("x"));
 		assertEquals("T", psa.getPropertyValue("name"));
+
+		// Two domain content rules give their features once, and later rules still find their owner.
+		psa = adapt(label, new String[] { "domainContent[0].name", "domainContent[0].count", "displayName" });
+		assertEquals(Arrays.asList(new Object[] { "name", "count", "displayName" }), ids(psa.getPropertyDescriptors()));
+		assertEquals("A", psa.getPropertyValue("displayName"));
 	}
 
 	/** Job 2: set and reset run through a registered extender; the model changes and undo restores it. */
@@ -169,6 +176,13 @@ public class PropertySheetTest {
 		assertNull(label.getDisplayName());
 		extender.command.undo();
 		assertEquals("A", label.getDisplayName());
+
+		// Resetting a many-valued attribute removes its values.
+		((List) task.eGet(task.eClass().getEStructuralFeature("tags"))).addAll(Arrays.asList(new Object[] { "a", "b" }));
+		PropertySourceAdapter tags = adapt(task, new String[] { "tags" });
+		tags.getPropertyDescriptors();
+		tags.resetPropertyValue("tags");
+		assertTrue(((List) task.eGet(task.eClass().getEStructuralFeature("tags"))).isEmpty());
 	}
 
 	/** Job 3: the plug-in's registry has the editor class of each base type of a feature. */
