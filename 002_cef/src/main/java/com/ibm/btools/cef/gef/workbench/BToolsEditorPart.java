@@ -947,6 +947,8 @@ public abstract class BToolsEditorPart extends FlyoutGraphicalEditorWithPalette 
 		// The toolbar object is retained so that its position can be adjusted.
 		private ToolBar toolBar = null;
 
+		private IPartListener partListener = null;
+
 
 		public OutlinePage(EditPartViewer viewer) {
 			super(viewer);
@@ -1009,7 +1011,7 @@ public abstract class BToolsEditorPart extends FlyoutGraphicalEditorWithPalette 
 			// The listeners exist only in right-to-left mode, to keep the view toolbar pinned to
 			// the right edge.
 			if (rightToLeft) {
-				getSite().getPage().addPartListener(new IPartListener() {
+				partListener = new IPartListener() {
 	
 					public void partActivated(IWorkbenchPart part) {
 						adjustToolbarPosition();
@@ -1030,7 +1032,8 @@ public abstract class BToolsEditorPart extends FlyoutGraphicalEditorWithPalette 
 					public void partOpened(IWorkbenchPart part) {
 						// Not used
 					}
-				});
+				};
+				getSite().getPage().addPartListener(partListener);
 				parent.addControlListener(new ControlListener() {
 					/*
 					 * (non-Javadoc)
@@ -1223,6 +1226,10 @@ public abstract class BToolsEditorPart extends FlyoutGraphicalEditorWithPalette 
 	    }
 
 	    public void dispose() {
+	        if (partListener != null) {
+	            getSite().getPage().removePartListener(partListener);
+	            partListener = null;
+	        }
 	        // The tree viewer is detached from selection synchronisation, and the thumbnail is
 	        // deactivated so it stops tracking the source figure.
 	        unhookOutlineViewer();
