@@ -607,8 +607,13 @@ public class CommonNodeModelImpl extends EObjectImpl implements CommonNodeModel 
 		for (Iterator it = getBounds().iterator(); it.hasNext();) {
 			NodeBound bound = (NodeBound) it.next();
 			if (bound.getLayoutId().equals(layoutId)) {
-				bound.setX(point.x);
-				bound.setY(point.y);
+				if (point == null) {
+					bound.eUnset(CefModelPackage.eINSTANCE.getNodeBound_X());
+					bound.eUnset(CefModelPackage.eINSTANCE.getNodeBound_Y());
+				} else {
+					bound.setX(point.x);
+					bound.setY(point.y);
+				}
 				if (this.eNotificationRequired()) {
 					this.eNotify(new ENotificationImpl(this, Notification.MOVE,
 							14, null,
@@ -668,8 +673,13 @@ public class CommonNodeModelImpl extends EObjectImpl implements CommonNodeModel 
 		for (Iterator it = getBounds().iterator(); it.hasNext();) {
 			NodeBound bound = (NodeBound) it.next();
 			if (bound.getLayoutId().equals(layoutId)) {
-				bound.setWidth(size.width);
-				bound.setHeight(size.height);
+				if (size == null) {
+					bound.eUnset(CefModelPackage.eINSTANCE.getNodeBound_Width());
+					bound.eUnset(CefModelPackage.eINSTANCE.getNodeBound_Height());
+				} else {
+					bound.setWidth(size.width);
+					bound.setHeight(size.height);
+				}
 				if (this.eNotificationRequired()) {
 					this.eNotify(new ENotificationImpl(this, Notification.MOVE,
 							14, null,
