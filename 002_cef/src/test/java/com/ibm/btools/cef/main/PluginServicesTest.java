@@ -35,7 +35,7 @@ public class PluginServicesTest {
 		plugin = TestPlugin.start();
 	}
 
-	/** Job 5: the plug-in serves its strings, bundle images and preference defaults. */
+	/** The plug-in serves its strings, bundle images and preference defaults. */
 	@Test
 	public void pluginServesStringsImagesAndDefaults() throws Exception {
 		assertEquals("Diagram Editor Framework", plugin.getString("pluginName"));
@@ -61,7 +61,7 @@ public class PluginServicesTest {
 		assertTrue(prefs.getInt(PageLayoutPreferencesManager.PAGE_HEIGHT) > prefs.getInt(PageLayoutPreferencesManager.PAGE_WIDTH));
 	}
 
-	/** Job 5: style sheet fonts and colours, the locale font from the shipped data file, and the image library. */
+	/** Style sheet fonts and colours, the locale font from the shipped data file, and the image library. */
 	@Test
 	public void styleSheetFontsAndImages() {
 		assertEquals("MS UI Gothic", LocaleFontReader.getLocaleFont(Locale.JAPAN));
@@ -87,7 +87,7 @@ public class PluginServicesTest {
 		assertNull(BToolsImageManager.instance().getImage("NoSuchIcon"));
 	}
 
-	/** Job 5: exception messages and codes, and clipboard data that must not be empty. */
+	/** Exception messages and codes, and clipboard data that must not be empty. */
 	@Test
 	public void exceptionsAndClipboardData() {
 		Exception cause = new IOException("disk");

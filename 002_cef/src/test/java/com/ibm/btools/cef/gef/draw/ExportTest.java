@@ -126,7 +126,7 @@ public class ExportTest {
 		return result;
 	}
 
-	/** Job 1: a diagram painted through the adaptor into Batik, MonDocument stamping ids. */
+	/** A diagram painted through the adaptor into Batik, MonDocument stamping ids. */
 	@Test
 	public void exportsDiagramAsSvg() throws Exception {
 		Image icon = redIcon();
@@ -197,7 +197,7 @@ public class ExportTest {
 			&& Math.abs(expected.green - actual.green) < 40 && Math.abs(expected.blue - actual.blue) < 40);
 	}
 
-	/** Job 2: JPEG export of one figure, and of several figures at their offsets. */
+	/** JPEG export of one figure, and of several figures at their offsets. */
 	@Test
 	public void exportsDiagramAsJpeg() throws Exception {
 		IFigure root = new Figure();
@@ -267,7 +267,7 @@ public class ExportTest {
 		assertTrue(dialog.toString(), dialog.toString().contains("no/such/dir/x.jpg"));
 	}
 
-	/** Job 3: MyDriver writes its figure as an SVG file, then shows it until its window is closed. */
+	/** MyDriver writes its figure as an SVG file, then shows it until its window is closed. */
 	@Test
 	public void myDriverWritesSvg() throws Exception {
 		File svg = tmp.newFile("driver.svg");
@@ -333,7 +333,7 @@ public class ExportTest {
 		return new int[] { min, max };
 	}
 
-	/** Job 4: a multi-line label wraps its text into its width, keeps line breaks, and aligns each line. */
+	/** A multi-line label wraps its text into its width, keeps line breaks, and aligns each line. */
 	@Test
 	public void multiLineLabelWrapsAndAligns() {
 		MultiLineLabel l = new MultiLineLabel("x ab\ncd alpha beta gamma");
@@ -374,7 +374,7 @@ public class ExportTest {
 		return new int[] { min, max };
 	}
 
-	/** Job 4: palette entries paint their borders; entry figures size themselves from their icon. */
+	/** Palette entries paint their borders; entry figures size themselves from their icon. */
 	@Test
 	public void paletteFiguresPaint() {
 		BToolsPaletteToggleButton b = new BToolsPaletteToggleButton(new Label("Tool"));
@@ -432,7 +432,7 @@ public class ExportTest {
 		icon.dispose();
 	}
 
-	/** Job 4: the thumbnail paints a scaled-down overview of its source. */
+	/** The thumbnail paints a scaled-down overview of its source. */
 	@Test
 	public void thumbnailPaintsScaledOverview() {
 		IFigure source = new Figure();
@@ -456,7 +456,7 @@ public class ExportTest {
 		assertTrue(p + " not on " + r, vertical || horizontal);
 	}
 
-	/** Job 4: layout anchors put the link ends on the nodes' borders in each of their modes. */
+	/** Layout anchors put the link ends on the nodes' borders in each of their modes. */
 	@Test
 	public void layoutAnchorsPlaceLinkEndsOnBorders() {
 		IFigure parent = new Figure();

@@ -136,7 +136,7 @@ public class PropertySheetTest {
 		}
 	}
 
-	/** Job 1: the four rule forms give one descriptor each and their values. */
+	/** The four rule forms give one descriptor each and their values. */
 	@Test
 	public void showsPropertiesNamedByRules() {
 		PropertySourceAdapter psa = adapt(label, new String[] { "displayName", "parent.id", "bounds[0].x", "domainContent[0].name" });
@@ -154,7 +154,7 @@ public class PropertySheetTest {
 		assertEquals("A", psa.getPropertyValue("displayName"));
 	}
 
-	/** Job 2: set and reset run through a registered extender; the model changes and undo restores it. */
+	/** Set and reset run through a registered extender; the model changes and undo restores it. */
 	@Test
 	public void setAndResetRunUndoableCommands() {
 		PropertySourceAdapter psa = adapt(label, new String[] { "displayName" });
@@ -185,7 +185,7 @@ public class PropertySheetTest {
 		assertTrue(((List) task.eGet(task.eClass().getEStructuralFeature("tags"))).isEmpty());
 	}
 
-	/** Job 3: the plug-in's registry has the editor class of each base type of a feature. */
+	/** The plug-in's registry has the editor class of each base type of a feature. */
 	@Test
 	public void registryGivesEditorForEachBaseType() {
 		PropertyEditorRegistry registry = PropertyEditorRegistry.instance();
@@ -204,7 +204,7 @@ public class PropertySheetTest {
 		assertEquals(Long.valueOf(7), task.eGet(task.eClass().getEStructuralFeature("count")));
 	}
 
-	/** Job 4: the nearest decorator of a class and its super types names the adapter class. */
+	/** The nearest decorator of a class and its super types names the adapter class. */
 	@Test
 	public void classDecoratorNamesPropertySourceAdapter() {
 		EClass a = EcoreFactory.eINSTANCE.createEClass(), b = EcoreFactory.eINSTANCE.createEClass(), c = EcoreFactory.eINSTANCE.createEClass();
