@@ -478,36 +478,35 @@ public class PropertySourceAdapter extends com.ibm.btools.cef.propertysource.Pro
 		// non-numeric string throws NumberFormatException, and any boolean text other than "true"
 		// (case ignored) gives false. Enumerations arrive as a literal name of the enum.
 		switch (type) {
-			case 12 : // int
+			case PropertyEditorRegistry.INTEGER :
 				value = new Integer((String) inObj);
 				break;
 			// Lists become a Vector because runCommand casts many-valued values to Vector.
-			case 2 : // lists are passed on as a Vector
+			case PropertyEditorRegistry.REFERENCE_LINK : // lists are passed on as a Vector
 				if (inObj instanceof List) {
-					Vector vectorTmp = new Vector((List) inObj);
-					value = vectorTmp;
+					value = new Vector((List) inObj);
 				} else
 					value = inObj;
 				break;
-			case 11 : // boolean
+			case PropertyEditorRegistry.BOOLEAN :
 				value = new Boolean((String) inObj);
 				break;
-			case 13 : // float
+			case PropertyEditorRegistry.FLOAT :
 				value = new Float((String) inObj);
 				break;
-			case 15 : // long
+			case PropertyEditorRegistry.LONG :
 				value = new Long((String) inObj);
 				break;
-			case 16 : // byte
+			case PropertyEditorRegistry.BYTE :
 				value = new Byte((String) inObj);
 				break;
-			case 17 : // double
+			case PropertyEditorRegistry.DOUBLE :
 				value = new Double((String) inObj);
 				break;
-			case 18 : // short
+			case PropertyEditorRegistry.SHORT :
 				value = new Short((String) inObj);
 				break;
-			case 6 : // enumeration
+			case PropertyEditorRegistry.ENUM :
 				EEnum eNum = (EEnum)attr.getEType();
 				EEnumLiteral enuEnuLit = eNum.getEEnumLiteral((String)inObj);
 				value = enuEnuLit.getInstance();
