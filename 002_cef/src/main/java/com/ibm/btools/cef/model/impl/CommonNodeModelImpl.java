@@ -607,13 +607,7 @@ public class CommonNodeModelImpl extends EObjectImpl implements CommonNodeModel 
 		for (Iterator it = getBounds().iterator(); it.hasNext();) {
 			NodeBound bound = (NodeBound) it.next();
 			if (bound.getLayoutId().equals(layoutId)) {
-				if (point == null) {
-					bound.eUnset(CefModelPackage.eINSTANCE.getNodeBound_X());
-					bound.eUnset(CefModelPackage.eINSTANCE.getNodeBound_Y());
-				} else {
-					bound.setX(point.x);
-					bound.setY(point.y);
-				}
+				setLocation(bound, point);
 				if (this.eNotificationRequired()) {
 					this.eNotify(new ENotificationImpl(this, Notification.MOVE,
 							14, null,
@@ -626,6 +620,14 @@ public class CommonNodeModelImpl extends EObjectImpl implements CommonNodeModel 
 		// instead of zero. The list add sends its own notification.
 		NodeBound bound = CefModelFactory.eINSTANCE.createNodeBound();
 		bound.setLayoutId(layoutId);
+		setLocation(bound, point);
+		getBounds().add(bound);
+	}
+
+	/**
+	 * Sets the bound's X and Y from the point, or unsets them for a null point.
+	 */
+	private static void setLocation(NodeBound bound, Point point) {
 		if (point == null) {
 			bound.eUnset(CefModelPackage.eINSTANCE.getNodeBound_X());
 			bound.eUnset(CefModelPackage.eINSTANCE.getNodeBound_Y());
@@ -633,7 +635,6 @@ public class CommonNodeModelImpl extends EObjectImpl implements CommonNodeModel 
 			bound.setX(point.x);
 			bound.setY(point.y);
 		}
-		getBounds().add(bound);
 	}
 
 	public NodeBound getBound(String layoutId) {
@@ -673,13 +674,7 @@ public class CommonNodeModelImpl extends EObjectImpl implements CommonNodeModel 
 		for (Iterator it = getBounds().iterator(); it.hasNext();) {
 			NodeBound bound = (NodeBound) it.next();
 			if (bound.getLayoutId().equals(layoutId)) {
-				if (size == null) {
-					bound.eUnset(CefModelPackage.eINSTANCE.getNodeBound_Width());
-					bound.eUnset(CefModelPackage.eINSTANCE.getNodeBound_Height());
-				} else {
-					bound.setWidth(size.width);
-					bound.setHeight(size.height);
-				}
+				setSize(bound, size);
 				if (this.eNotificationRequired()) {
 					this.eNotify(new ENotificationImpl(this, Notification.MOVE,
 							14, null,
@@ -691,6 +686,14 @@ public class CommonNodeModelImpl extends EObjectImpl implements CommonNodeModel 
 		NodeBound bound = CefModelFactory.eINSTANCE.createNodeBound();
 		bound.setLayoutId(layoutId);
 		// A null size leaves width and height unset on the new bound.
+		setSize(bound, size);
+		getBounds().add(bound);
+	}
+
+	/**
+	 * Sets the bound's width and height from the size, or unsets them for a null size.
+	 */
+	private static void setSize(NodeBound bound, Dimension size) {
 		if (size == null) {
 			bound.eUnset(CefModelPackage.eINSTANCE.getNodeBound_Width());
 			bound.eUnset(CefModelPackage.eINSTANCE.getNodeBound_Height());
@@ -698,7 +701,6 @@ public class CommonNodeModelImpl extends EObjectImpl implements CommonNodeModel 
 			bound.setWidth(size.width);
 			bound.setHeight(size.height);
 		}
-		getBounds().add(bound);
 	}
 
 	public Object getProperty(String name) {
