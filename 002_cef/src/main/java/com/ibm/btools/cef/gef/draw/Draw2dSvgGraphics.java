@@ -35,6 +35,13 @@ public class Draw2dSvgGraphics extends SWTGraphics {
 		svgGraphics = new SVGGraphics2D(document);	
 	}
 	
+	/**
+	 * Returns the Graphics2D that holds the SVG drawn so far; its stream methods write the SVG.
+	 */
+	public SVGGraphics2D getSvgGraphics() {
+		return svgGraphics;
+	}
+	
 	/** 
 	 * Draws a rectangle on the SVG.
 	 *  

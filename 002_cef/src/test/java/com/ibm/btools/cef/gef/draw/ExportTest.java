@@ -168,6 +168,24 @@ public class ExportTest {
 		assertEquals(0, elements(d, "g").stream().filter(e -> !id(e).isEmpty()).count());
 		icon.dispose();
 		font.dispose();
+
+		// Draw2dSvgGraphics hands on the SVG it drew: an outlined and a filled rectangle.
+		Image canvas = new Image(display, 50, 50);
+		GC gc = new GC(canvas);
+		Draw2dSvgGraphics sg = new Draw2dSvgGraphics(gc);
+		sg.drawRectangle(1, 2, 10, 20);
+		sg.fillRectangle(3, 4, 30, 40);
+		w = new OutputStreamWriter(new FileOutputStream(svg), "UTF-8");
+		sg.getSvgGraphics().stream(w, true);
+		w.close();
+		sg.dispose();
+		gc.dispose();
+		canvas.dispose();
+		List<Element> rects = elements(parse(svg), "rect");
+		assertEquals(2, rects.size());
+		assertEquals("fill:none;", rects.get(0).getAttribute("style"));
+		assertEquals("40", rects.get(1).getAttribute("height"));
+		assertEquals("stroke:none;", rects.get(1).getAttribute("style"));
 	}
 
 	/** The adaptor fills an arc as a pie wedge and draws an image's region scaled into the target area. */
